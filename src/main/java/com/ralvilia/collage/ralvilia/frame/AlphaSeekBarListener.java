@@ -1,0 +1,25 @@
+package com.ralvilia.collage.ralvilia.frame;
+
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+class AlphaSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener {
+    final FrameEditorActivity activity;
+
+    AlphaSeekBarListener(FrameEditorActivity frameeditoractivity) {
+        super();
+        this.activity = frameeditoractivity;
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int i, boolean flag) {
+        // Keeps the RGB of backgroundColor and takes alpha from the progress value, which
+        // Color.argb expects in 0 to 255. For example, 128 gives roughly half transparency.
+        this.activity.textEditor.setBackgroundColor(Color.argb(i, Color.red(this.activity.backgroundColor), Color.green(this.activity.backgroundColor), Color.blue(this.activity.backgroundColor)));
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,42 @@
+package com.ralvilia.collage.ralvilia.frame;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Holds a shared default screen size and store and ad URLs as mutable static fields.
+ */
+public class AppConfig extends Application {
+
+	/**
+	 * Default screen dimensions, used until something assigns these fields.
+	 */
+	public static int screenWidth = 1080;
+	public static int screenHeight = 1920;
+	public static float scaleFactor;
+	
+	public static String moreAppsUrl = "market://search?q=pub:Example+Apps";
+	public static String exitAdUrl = "http://ads.example/api/getNetWork.php?Account_Id=YOUR_ACCOUNT_ID&Account_Type=exit";
+	public static String extraUrl = "";
+	public static String storeUrlPrefix = "market://details?id=";
+	public static String tickStartUrl = "http://ads.example/api/getNetWork.php?Account_Id=YOUR_ACCOUNT_ID&Account_Type=ticktostart";
+	public static String storeUrlPrefixAlt = "market://details?id=";
+
+	/**
+	 * Returns true for a network that is connecting as well as one that is connected. Returns
+	 * false when there is no active network.
+	 */
+	public static boolean isNetworkAvailable(Context ctx) {
+		ConnectivityManager connectivity = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = connectivity.getActiveNetworkInfo();
+		if (info != null) {
+			if (info.isConnectedOrConnecting()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.ralvilia.collage.ralvilia.frame;
+
+import android.app.Dialog;
+import android.view.View;
+
+class CancelDialogClickListener implements View.OnClickListener {
+        final FrameEditorActivity activity;
+        private final Dialog dialog;
+
+        CancelDialogClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog) {
+            super();
+            this.activity = frameeditoractivity;
+            this.dialog = dialog;
+        }
+
+        /**
+         * Closes the dialog without changing the editor state.
+         */
+        public void onClick(View view) {
+            this.dialog.dismiss();
+        }
+    }

@@ -1,0 +1,22 @@
+package com.ralvilia.collage.ralvilia.frame;
+
+import android.app.Dialog;
+import android.view.View;
+
+class CloseDialogClickListener implements View.OnClickListener {
+        final FrameEditorActivity activity;
+        private final Dialog dialog;
+
+        CloseDialogClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog) {
+            super();
+            this.activity = frameeditoractivity;
+            this.dialog = dialog;
+        }
+
+        /**
+         * Closes the dialog only. Nothing in the editor changes.
+         */
+        public void onClick(View view) {
+            this.dialog.dismiss();
+        }
+    }

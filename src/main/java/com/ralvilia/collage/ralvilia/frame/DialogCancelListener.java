@@ -1,0 +1,18 @@
+package com.ralvilia.collage.ralvilia.frame;
+
+import android.content.DialogInterface;
+
+class DialogCancelListener implements DialogInterface.OnClickListener {
+    final Act_Slash activity;
+
+    DialogCancelListener(Act_Slash act_Slash) {
+        this.activity = act_Slash;
+    }
+
+    /**
+     * Cancels rather than dismisses, so the dialog's cancel listener, if any, also fires.
+     */
+    public void onClick(DialogInterface dialog, int id) {
+        dialog.cancel();
+    }
+}

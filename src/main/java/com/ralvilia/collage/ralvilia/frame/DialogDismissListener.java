@@ -1,0 +1,23 @@
+package com.ralvilia.collage.ralvilia.frame;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * View click handler that dismisses the one dialog passed in at construction, whatever view was
+ * clicked.
+ */
+class DialogDismissListener implements View.OnClickListener {
+    private final Dialog dialog;
+
+    final Act_Slash activity;
+    
+    DialogDismissListener(Act_Slash act_Slash, Dialog dialog) {
+        this.activity = act_Slash;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,83 @@
+package com.ralvilia.collage.ralvilia.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+
+/**
+ * Writes an already flipped bitmap to a temporary PNG, then hands the file's path to FlipSaveTask.
+ */
+class FlipImageTask extends AsyncTask{
+    private final Bitmap bitmap;
+    final FrameEditorActivity activity;
+
+    FlipImageTask(FrameEditorActivity frameeditoractivity, Bitmap bitmap1) {
+        super();
+        this.activity = frameeditoractivity;
+        this.bitmap = bitmap1;
+    }
+
+    protected Bitmap flipImage(String as[]) {
+        // The temp folder is <external storage>/dcim/<folderName>/temp.
+        File file = new File((new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/dcim/").append(AppSettings.folderName).append("/").append("temp").toString());
+        // A millisecond timestamp keeps temp file names distinct between runs.
+        String s = (new StringBuilder("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
+        if (!file.exists())
+            file.mkdirs();
+        file = new File(file, (new StringBuilder(String.valueOf(s))).append(".").append(".png").toString());
+        try {
+            // savedPath is assigned before the write, so onFlipFinished still sees a path even if
+            // compress or close throws.
+            this.activity.savedPath = file.getAbsolutePath();
+            FileOutputStream fileoutputstream = new FileOutputStream(file);
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fileoutputstream);
+            fileoutputstream.flush();
+            fileoutputstream.close();
+            // isBusy becomes true only after a successful write and false when the write throws.
+            this.activity.isBusy = true;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            this.activity.isBusy = false;
+        }
+        // baseBitmap is recycled and cleared after the write, whatever the outcome.
+        if (this.activity.baseBitmap != null) {
+            this.activity.baseBitmap.recycle();
+            this.activity.baseBitmap = null;
+        }
+        // Always returns null. The result travels through activity.savedPath instead.
+        return null;
+    }
+
+    protected void onFlipFinished(Bitmap bitmap1) {
+        try {
+            if (this.activity.savedPath != null) {
+                new FlipSaveTask(this.activity, this.activity.savedPath).execute(new String[]{this.activity.savedPath});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+	protected Object doInBackground(Object aobj[]) {
+        return flipImage((String[])aobj);
+    }
+
+    protected void onPostExecute(Object obj) {
+        onFlipFinished((Bitmap)obj);
+    }
+
+    /**
+     * The dialog is stored on the activity because FlipSaveTask dismisses it when its own work
+     * ends.
+     */
+    protected void onPreExecute() {
+        this.activity.cacheManager = new ProgressDialogHelper(this.activity);
+        this.activity.cacheManager.setMessage("Fliping Photo...");
+        this.activity.cacheManager.show();
+    }
+}

@@ -1,0 +1,47 @@
+package com.ralvilia.collage.ralvilia.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+/**
+ * Runs applyFrameToPath on the saved path in the background, then closes the dialog that
+ * FlipImageTask opened.
+ */
+class FlipSaveTask extends AsyncTask{
+    private final String path;
+    final FrameEditorActivity activity;
+
+    FlipSaveTask(FrameEditorActivity frameeditoractivity, String s) {
+        super();
+        this.activity = frameeditoractivity;
+        this.path = s;
+    }
+
+    protected Bitmap saveFlipped(String as[]) {
+    	// selectedSticker must be non-null when this runs, or it throws on the background thread.
+    	FrameEditorActivity.applyFrameToPath(this.activity, path, this.activity.selectedSticker.getFrameImage(), this.activity.selectedSticker);
+        return null;
+    }
+
+    protected void onFlipSaved(Bitmap bitmap) {
+        // cacheManager must have been created by FlipImageTask.onPreExecute, or this dismiss
+        // throws.
+        this.activity.cacheManager.dismiss();
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.activity, "Flip Photo Successfully", 0).show();
+        this.activity.stickerView.invalidate();
+    }
+
+    @SuppressWarnings("unchecked")
+	protected Object doInBackground(Object aobj[]) {
+        return saveFlipped((String[])aobj);
+    }
+
+    protected void onPostExecute(Object obj) {
+        onFlipSaved((Bitmap)obj);
+    }
+
+    protected void onPreExecute() {
+    }
+}

@@ -1,0 +1,47 @@
+package com.ralvilia.collage.ralvilia.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+/**
+ * Applies the selected sticker's frame image to the path while a loading dialog is shown, then
+ * redraws.
+ */
+class LoadFrameTask extends AsyncTask{
+    private final String path;
+    ProgressDialogHelper progress;
+    final FrameEditorActivity activity;
+
+    LoadFrameTask(FrameEditorActivity frameeditoractivity, String s) {
+        super();
+        this.activity = frameeditoractivity;
+        this.path = s;
+    }
+
+    protected Bitmap loadFrame(String as[]) {
+        // selectedSticker must be non-null when the task runs, or this throws off the UI thread.
+        FrameEditorActivity.applyFrameToPath(this.activity, path, this.activity.selectedSticker.getFrameImage(), this.activity.selectedSticker);
+        return null;
+    }
+
+    protected void onFrameLoaded(Bitmap bitmap) {
+        // progress is set in onPreExecute, which always runs before this on the UI thread.
+        progress.dismiss();
+        this.activity.stickerView.invalidate();
+    }
+
+    @SuppressWarnings("unchecked")
+	protected Object doInBackground(Object aobj[]) {
+        return loadFrame((String[])aobj);
+    }
+
+    protected void onPostExecute(Object obj) {
+        onFrameLoaded((Bitmap)obj);
+    }
+
+    protected void onPreExecute() {
+        progress = new ProgressDialogHelper(this.activity);
+        progress.setMessage("Loading picture in frame");
+        progress.show();
+    }
+}

@@ -1,0 +1,44 @@
+package com.ralvilia.collage.ralvilia.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+/**
+ * Loads the picture at the first execute argument into the editor while a loading dialog is shown.
+ */
+class LoadPictureTask extends AsyncTask{
+    ProgressDialogHelper progress;
+    final FrameEditorActivity activity;
+
+    LoadPictureTask(FrameEditorActivity frameeditoractivity) {
+        super();
+        this.activity = frameeditoractivity;
+    }
+
+    protected Bitmap loadPicture(String as[]) {
+    	// Only as[0] is used. Executing with no arguments throws ArrayIndexOutOfBoundsException.
+    	FrameEditorActivity.loadPictureFromPath(this.activity, as[0]);
+        return null;
+    }
+
+    protected void onPictureLoaded(Bitmap bitmap) {
+        // progress is set in onPreExecute, which always runs before this on the UI thread.
+        progress.dismiss();
+        this.activity.stickerView.invalidate();
+    }
+
+    @SuppressWarnings("unchecked")
+	protected Object doInBackground(Object aobj[]) {
+        return loadPicture((String[])aobj);
+    }
+
+    protected void onPostExecute(Object obj) {
+        onPictureLoaded((Bitmap)obj);
+    }
+
+    protected void onPreExecute() {
+        progress = new ProgressDialogHelper(this.activity);
+        progress.setMessage("Loading picture in frame");
+        progress.show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralvilia.collage.ralvilia.frame;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenSecondaryClickListener implements View.OnClickListener {
+    final Act_Slash splash;
+
+    OpenSecondaryClickListener(Act_Slash splashactivity) {
+        super();
+        this.splash = splashactivity;
+    }
+
+    public void onClick(View view) {
+        // Goes to HomeActivity only when canProceed() allows it. Otherwise the click does nothing.
+        if (this.splash.canProceed()) {
+            Intent intent = new Intent(this.splash, HomeActivity.class);
+            this.splash.startActivity(intent);
+            this.splash.finishSplash();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.ralvilia.collage.ralvilia.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+/**
+ * Applies the selected sticker's frame image to the given path in the background, then redraws the
+ * sticker view.
+ */
+class ProcessFrameTask extends AsyncTask{
+    ProgressDialogHelper progress;
+    private final String path;
+    final FrameEditorActivity activity;
+
+    ProcessFrameTask(FrameEditorActivity frameeditoractivity, String s) {
+        super();
+        this.activity = frameeditoractivity;
+        this.path = s;
+    }
+
+    protected Bitmap processFrame(String as[]) {
+    	// selectedSticker must be non-null when the task runs, or this throws off the UI thread.
+    	FrameEditorActivity.applyFrameToPath(this.activity, path, this.activity.selectedSticker.getFrameImage(), this.activity.selectedSticker);
+        return null;
+    }
+
+    protected void onFrameProcessed(Bitmap bitmap) {
+        // progress is created in onPreExecute, which always runs before onPostExecute on the UI
+        // thread.
+        progress.dismiss();
+        this.activity.stickerView.invalidate();
+    }
+
+    @SuppressWarnings("unchecked")
+	protected Object doInBackground(Object aobj[]) {
+        return processFrame((String[])aobj);
+    }
+
+    protected void onPostExecute(Object obj) {
+        onFrameProcessed((Bitmap)obj);
+    }
+
+    protected void onPreExecute() {
+        progress = new ProgressDialogHelper(this.activity);
+        progress.show();
+    }
+}

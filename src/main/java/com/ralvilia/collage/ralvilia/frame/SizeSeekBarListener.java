@@ -1,0 +1,29 @@
+package com.ralvilia.collage.ralvilia.frame;
+
+import android.widget.SeekBar;
+
+class SizeSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener {
+        final FrameEditorActivity activity;
+
+        SizeSeekBarListener(FrameEditorActivity frameeditoractivity) {
+            super();
+            this.activity = frameeditoractivity;
+        }
+
+        public void onProgressChanged(SeekBar seekBar, int i, boolean flag) {
+            // Progress below 10 is raised to 10, so the sticker size never goes under that floor.
+            // For example, 3 becomes 10 and 40 stays 40.
+            if (i < 10) {
+                i = 10;
+            }
+            // The clamped value is stored in pageIndex before being applied to stickerView.
+            this.activity.pageIndex = i;
+            this.activity.stickerView.setSize(this.activity.pageIndex);
+        }
+
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    }

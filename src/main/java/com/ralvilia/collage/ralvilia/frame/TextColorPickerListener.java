@@ -1,0 +1,22 @@
+package com.ralvilia.collage.ralvilia.frame;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Applies the color picked in the dialog to the text editor. Cancelling changes nothing.
+ */
+class TextColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+    final FrameEditorActivity activity;
+
+    TextColorPickerListener(FrameEditorActivity frameeditoractivity) {
+        super();
+        this.activity = frameeditoractivity;
+    }
+
+    public void onCancel(AmbilWarnaDialog dialog) {
+    }
+
+    public void onOk(AmbilWarnaDialog dialog, int color) {
+        this.activity.textEditor.setTextColor(color);
+    }
+}
