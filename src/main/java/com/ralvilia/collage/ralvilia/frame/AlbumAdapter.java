@@ -75,7 +75,7 @@ public class AlbumAdapter extends BaseAdapter {
         // Thumbnails load only while needsRefresh is set. An album click clears it, so rebound
         // rows keep their old image until a scroll or new inflation sets it again.
         if (this.owner.needsRefresh) {
-            this.owner.imageLoader.a("file://" + ((AlbumItem) this.albums.get(position)).path,
+            this.owner.imageLoader.displayImage("file://" + ((AlbumItem) this.albums.get(position)).path,
                     holder.thumbnail, this.owner.displayOptions, new AlbumImageListener(this));
         }
 

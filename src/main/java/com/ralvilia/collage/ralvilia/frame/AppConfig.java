@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 
 /**
  * Holds a shared default screen size and store and ad URLs as mutable static fields.
@@ -23,6 +24,12 @@ public class AppConfig extends Application {
 	public static String storeUrlPrefix = "market://details?id=";
 	public static String tickStartUrl = "http://ads.example/api/getNetWork.php?Account_Id=YOUR_ACCOUNT_ID&Account_Type=ticktostart";
 	public static String storeUrlPrefixAlt = "market://details?id=";
+
+	public static String folderName = "Photo Frame Collage";
+	public static String appFolderPath = Environment.getExternalStorageDirectory() + "/DCIM/" + folderName;
+	public static String tempFolderPath = Environment.getExternalStorageDirectory() + "/dcim/" + folderName + "/temp";
+	public static int startTab;
+	public static boolean isAdEnabled;
 
 	/**
 	 * Returns true for a network that is connecting as well as one that is connected. Returns

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import ad.my.network.AppListStore;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class AppGridAdapter extends BaseAdapter {
             icon.getLayoutParams().width = (int) (((double) AppConfig.screenWidth) / 3.1d);
             icon.getLayoutParams().height = (int) (((double) AppConfig.screenWidth) / 3.1d);
             ProgressBar pb = (ProgressBar) convertView.findViewById(R.id.progressbar1);
-            g_2.a().a((String) AppListStore.appIcons.get(position), icon, this.activity.iconDisplayOptions, new ImageLoadListener(this, pb), new ImageProgressListener(this, pb));
+            ImageLoader.getInstance().displayImage((String) AppListStore.appIcons.get(position), icon, this.activity.iconDisplayOptions, new ImageLoadListener(this, pb), new ImageProgressListener(this, pb));
             // AppLinkClickListener reads this position tag back to pick the matching link.
             convertView.setTag(Integer.valueOf(position));
             convertView.setOnClickListener(new AppLinkClickListener(this));

@@ -21,7 +21,7 @@ class ApplyEffectClickListener implements View.OnClickListener {
         Point point = new Point();
         point = this.activity.getDisplaySize();
         // Decodes the image scaled to the display size. A null result skips the flip entirely.
-        this.activity.baseBitmap = com.shape.collage.util.BitmapLoader.loadBitmap(this.activity, point.x, point.y, true, null, ((ImageItem)item).getPath().toString());
+        this.activity.baseBitmap = com.shape.collage.image.BitmapDecoder.decodeScaled(this.activity, point.x, point.y, true, null, ((ImageItem)item).getPath().toString());
         try {
             if (this.activity.baseBitmap != null) {
                 // The flipped copy goes to FlipImageTask, which recycles baseBitmap after writing

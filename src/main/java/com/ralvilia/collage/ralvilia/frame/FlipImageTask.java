@@ -23,7 +23,7 @@ class FlipImageTask extends AsyncTask{
 
     protected Bitmap flipImage(String as[]) {
         // The temp folder is <external storage>/dcim/<folderName>/temp.
-        File file = new File((new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/dcim/").append(AppSettings.folderName).append("/").append("temp").toString());
+        File file = new File((new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/dcim/").append(AppConfig.folderName).append("/").append("temp").toString());
         // A millisecond timestamp keeps temp file names distinct between runs.
         String s = (new StringBuilder("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
         if (!file.exists())

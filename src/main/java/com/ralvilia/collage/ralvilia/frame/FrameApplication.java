@@ -2,6 +2,9 @@ package com.ralvilia.collage.ralvilia.frame;
 
 import android.app.Application;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 /**
  * Application subclass that holds the frame tables. Android creates one instance per process when
  * the class is named in the manifest. The static tables and getFramePolygons work without that
@@ -47,6 +50,15 @@ public class FrameApplication extends Application {
      * get a usable String.
      */
     public static String savedPath = "";
+
+    // Name, without extension, of the collage file that saveToGallery writes next
+    public static String imageName;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
 
     // Closed outline of each photo slot, per frame (same order as frameImageIds)
     public static final float[][][][] framePolygons = new float[][][][]{

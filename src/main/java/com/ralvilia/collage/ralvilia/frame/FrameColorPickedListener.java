@@ -14,10 +14,10 @@ class FrameColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener 
     }
 
     /**
-     * Builds a solid mask from the picked color and sends it through the same applyFrame path as
+     * Builds a solid mask from the picked color and sends it through the same createShadow path as
      * image textures.
      */
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        this.itemListener.activity.stickerView.setImages(this.itemListener.activity.applyFrame(this.itemListener.activity.colorMask(color)));
+        this.itemListener.activity.stickerView.setImages(this.itemListener.activity.createShadow(this.itemListener.activity.colorMask(color)));
     }
 }

@@ -91,7 +91,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     private EditText textInput;
     private View textureLayout;
     private View frameLayout;
-    private String fontPath;
+    String fontPath;
     private ImageView emojiType1;
     private ImageView emojiType2;
     private ImageView emojiType3;
@@ -164,6 +164,20 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     private int stickerCount = 1;
+    // The photo decoded for a flip, the clamped drawing size, and whether the last flip was written
+    Bitmap baseBitmap;
+    int pageIndex;
+    boolean isBusy;
+
+    /** Fills the slot picked last with the photo at path (LoadPictureTask's background work). */
+    static void loadPictureFromPath(FrameEditorActivity activity, String path) {
+        activity.addStickerFromPath(path);
+    }
+
+    /** Puts the photo at path in place of item, inside the slot outline clip. */
+    static void applyFrameToPath(FrameEditorActivity activity, String path, Path clip, Object item) {
+        activity.applyTextureToShape(path, clip, item);
+    }
 
     /**
      * Picks one entry at random with equal odds. An empty array makes nextInt(0) throw
@@ -261,15 +275,15 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     StickerView stickerView;
-    FileCache cacheManager;
+    ProgressDialogHelper cacheManager;
     private float scaleX;
     private float scaleY;
     Context appContext;
     private float density;
 
     private void addStickerFromPath(String path) {
-        float[][] boundingBoxes = frameLayouts.getBoundingBoxes(frameIndex);
-        float[][][] polygonCoords = FrameApplication.getPolygons(frameIndex);
+        float[][] boundingBoxes = frameLayouts.getFramePoints(frameIndex);
+        float[][][] polygonCoords = FrameApplication.getFramePolygons(frameIndex);
         Path clipPath = new Path();
         float left = boundingBoxes[selectedIndex - 1][0];
         float top = boundingBoxes[selectedIndex - 1][1];
@@ -306,7 +320,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     private void applyTextureToShape(String path, Path clipPath, Object previousSticker) {
-        float[][] boundingBoxes = frameLayouts.getBoundingBoxes(frameIndex);
+        float[][] boundingBoxes = frameLayouts.getFramePoints(frameIndex);
         float left = boundingBoxes[selectedIndex - 1][0];
         float top = boundingBoxes[selectedIndex - 1][1];
         float right = 0.0F + left;
@@ -390,8 +404,8 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * first photo goes to slot 0, the next to slot 1, and so on.
      */
     private void refillFrameImages(int frameIndex) {
-        float[][] boundingBoxes = frameLayouts.getBoundingBoxes(frameIndex);
-        float[][][] polygonCoords = FrameApplication.getPolygons(frameIndex);
+        float[][] boundingBoxes = frameLayouts.getFramePoints(frameIndex);
+        float[][][] polygonCoords = FrameApplication.getFramePolygons(frameIndex);
         // The list is copied before clearPhotos so that the loop does not iterate over the list
         // being emptied.
         ArrayList<Object> photos = new ArrayList<>(stickerView.getPhoto());
@@ -516,8 +530,8 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         textDialog.setCanceledOnTouchOutside(true);
         textDialog.show();
         RelativeLayout bottomPart = (RelativeLayout) textDialog.findViewById(R.id.relativeBottom);
-        // The lower panel of the text dialog is fixed to half of ScreenInfo.screenHeight.
-        bottomPart.getLayoutParams().height = ScreenInfo.screenHeight / 2;
+        // The lower panel of the text dialog is fixed to half of AppConfig.screenHeight.
+        bottomPart.getLayoutParams().height = AppConfig.screenHeight / 2;
         keyboardIcon = (ImageView) textDialog.findViewById(R.id.imageView_keyboard);
         fontIcon = (ImageView) textDialog.findViewById(R.id.imageView_font);
         colorIcon = (ImageView) textDialog.findViewById(R.id.imageView_color);
@@ -672,7 +686,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             lastColor = pref.getInt("color_1", 0xFFF31919);
         }
         AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, 0xFFFF0000, true, new ColorSavePrefsListener(this, pref));
-        colorPicker.d();
+        colorPicker.show();
     }
 
     @Override
@@ -723,8 +737,8 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                 deleteDialog.setCanceledOnTouchOutside(false);
                 Button buttonYes = (Button) deleteDialog.findViewById(R.id.imageviewYes);
                 Button buttonNo = (Button) deleteDialog.findViewById(R.id.imageviewNo);
-                buttonYes.setOnClickListener(new ConfirmYesListener(this, sticker, deleteDialog));
-                buttonNo.setOnClickListener(new ConfirmNoListener(this, deleteDialog));
+                buttonYes.setOnClickListener(new RemoveItemClickListener(this, sticker, deleteDialog));
+                buttonNo.setOnClickListener(new CancelDialogClickListener(this, deleteDialog));
                 deleteDialog.show();
             } else {
                 this.selectedSticker = (ImageItem) sticker;
@@ -741,11 +755,11 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                 LinearLayout effectsOption = (LinearLayout) optionsDialog.findViewById(R.id.linear_effect);
                 LinearLayout changePhotoOption = (LinearLayout) optionsDialog.findViewById(R.id.linear_changephoto);
                 LinearLayout cancelOption = (LinearLayout) optionsDialog.findViewById(R.id.layoutcancel);
-                cancelOption.setOnClickListener(new CancelEffectListener(this, optionsDialog));
+                cancelOption.setOnClickListener(new CloseDialogClickListener(this, optionsDialog));
                 LinearLayout flipOption = (LinearLayout) optionsDialog.findViewById(R.id.linear_flip);
-                flipOption.setOnClickListener(new FlipPhotoListener(this, optionsDialog, sticker));
-                effectsOption.setOnClickListener(new EffectClickListener(this, optionsDialog, sticker));
-                changePhotoOption.setOnClickListener(new ChangePhotoListener(this, optionsDialog));
+                flipOption.setOnClickListener(new ApplyEffectClickListener(this, optionsDialog, sticker));
+                effectsOption.setOnClickListener(new OpenCropActivityClickListener(this, optionsDialog, sticker));
+                changePhotoOption.setOnClickListener(new OpenGalleryClickListener(this, optionsDialog));
             }
         }
     }
@@ -845,8 +859,8 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         // custom picker. That exact value can therefore never be applied directly as the text
         // color.
         if (Color.parseColor("#123123") == colorCode) {
-            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog((Activity) FrameEditorActivity.this, 0xFFFF0000, true, new TextColorPickListener(this));
-            colorPicker.d();
+            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog((Activity) FrameEditorActivity.this, 0xFFFF0000, true, new TextColorPickerListener(this));
+            colorPicker.show();
         } else {
             textEditor.setTextColor(colorCode);
         }
@@ -854,11 +868,14 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onBackgroundColorChanged(int colorCode) {
+        // Any background change resets opacity to fully opaque. The reset comes first, because the
+        // opacity bar's listener repaints the background from backgroundColor.
+        opacityBar.setProgress(255);
         // Here the "#f2f1f0" value opens the picker and the "#123123" value means transparent. Any
         // other value is used as is.
         if (Color.parseColor("#f2f1f0") == colorCode) {
-            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog((Activity) FrameEditorActivity.this, 0xFFFF0000, true, new BackgroundColorPickListener(this));
-            colorPicker.d();
+            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog((Activity) FrameEditorActivity.this, 0xFFFF0000, true, new BackgroundColorPickerListener(this));
+            colorPicker.show();
         } else if (Color.parseColor("#123123") == colorCode) {
             backgroundColor = Color.TRANSPARENT;
             textEditor.setBackgroundColor(Color.TRANSPARENT);
@@ -866,8 +883,6 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             backgroundColor = colorCode;
             textEditor.setBackgroundColor(colorCode);
         }
-        // Any background change resets opacity to fully opaque.
-        opacityBar.setProgress(255);
     }
     int textureResId;
     int nextId = 1;
@@ -938,7 +953,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                 case 100:
                     if (resultCode == RESULT_OK) {
                         if (data != null && data.getStringExtra("path") != null) {
-                            new LoadPictureTask(this).execute(data.getStringExtra("path"));
+                            new LoadPictureTask(this).execute(new String[]{data.getStringExtra("path")});
                             return;
                         }
                         return;
@@ -950,7 +965,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                         // result is ignored.
                         String newSavePath = data.getExtras().getString("savepath");
                         if (newSavePath != null) {
-                            new LoadSavedPathTask(this, newSavePath).execute(newSavePath);
+                            new LoadFrameTask(this, newSavePath).execute(new String[]{newSavePath});
                             return;
                         }
                         return;
@@ -962,7 +977,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                     if (resultCode == RESULT_OK && data != null) {
                         String pathName = data.getStringExtra("path");
                         if (pathName != null) {
-                            new LoadPickedPathTask(this, pathName).execute(pathName);
+                            new ProcessFrameTask(this, pathName).execute(new String[]{pathName});
                             return;
                         }
                         return;
@@ -1234,7 +1249,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         try {
             // Temporary files are removed on every destroy. Failures are swallowed, so the ad view
             // is still destroyed and super.onDestroy still runs.
-            FileDeleter.delete(Environment.getExternalStorageDirectory() + "/dcim/" + AppSettings.folderName + "/temp");
+            FileDeleter.delete(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
         } catch (Exception e) {
         }
 

@@ -25,7 +25,7 @@ class FrameItemClickListener implements View.OnClickListener {
             // textureResId is only updated for image textures. The color-picker branch leaves it
             // unchanged.
             this.activity.textureResId = FrameApplication.transparentImageIds[view.getId()];
-            this.activity.stickerView.setImages(this.activity.applyFrame(this.activity.drawableMask(FrameApplication.transparentImageIds[view.getId()])));
+            this.activity.stickerView.setImages(this.activity.createShadow(this.activity.drawableMask(FrameApplication.transparentImageIds[view.getId()])));
             return;
         }
     }

@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,8 +32,8 @@ public class GalleryPicker {
     private ArrayList pendingAlbums = new ArrayList();
     private GridView photoGrid;
     ArrayList photoPaths;
-    protected g_2 imageLoader;
-    d_2 displayOptions;
+    protected ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
     private PhotoGridAdapter gridAdapter;
     private AlbumAdapter albumAdapter;
     boolean needsRefresh = true;
@@ -44,10 +43,10 @@ public class GalleryPicker {
         this.pickerCallback = pickerCallback;
         // Must run first: the adapter below is given this.albums, which is only created here.
         loadAlbums();
-        this.imageLoader = g_2.a();
-        f_2 builder = new f_2().a(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery);
-        builder.c(true);
-        this.displayOptions = builder.a();
+        this.imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().showImageOnLoading(android.R.drawable.ic_menu_gallery).showImageOnFail(android.R.drawable.ic_menu_gallery);
+        builder.cacheInMemory(true);
+        this.displayOptions = builder.build();
         this.albumAdapter = new AlbumAdapter(this, this.container.getContext(), this.albums);
         new ArrayList();
         this.albumList = (ListView) this.container.findViewById(R.id.listview_gallery);
@@ -194,7 +193,7 @@ public class GalleryPicker {
         if (maxCountIndex != -1 && this.albumList != null) {
             selectAlbum(maxCountIndex);
             loadPhotos(((AlbumItem) this.albums.get(maxCountIndex)).bucketId);
-            this.albumList.post(new DefaultAlbumRunnable(this, maxCountIndex));
+            this.albumList.post(new AlbumSelectionRunnable(this, maxCountIndex));
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 /**
- * Drives the cell's progress bar. The two-argument a resets it to 0 and shows it; the Bitmap and
- * failure-reason overloads both hide it.
+ * Drives the cell's progress bar. onLoadingStarted resets it to 0 and shows it; onLoadingComplete
+ * and onLoadingFailed both hide it.
  */
-class ImageLoadListener extends com.a.a.b.f.c {
+class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final AppGridAdapter adapter;
 
     private final ProgressBar progressBar;
@@ -18,16 +18,16 @@ class ImageLoadListener extends com.a.a.b.f.c {
         this.progressBar = pb;
     }
 
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         this.progressBar.setProgress(0);
         this.progressBar.setVisibility(View.VISIBLE);
     }
 
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         this.progressBar.setVisibility(View.GONE);
     }
 
-    public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         this.progressBar.setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,7 @@ package com.ralvilia.collage.ralvilia.frame;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class ImageProgressListener implements com.a.a.b.f.b {
+class ImageProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     final AppGridAdapter adapter;
 
     private final ProgressBar progressBar;
@@ -13,7 +13,7 @@ class ImageProgressListener implements com.a.a.b.f.b {
         this.progressBar = pb;
     }
 
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
         // Converts current over total to a whole percent, e.g. 512 of 2048 gives 25.
         this.progressBar.setProgress(Math.round((((float) current) * 100.0f) / ((float) total)));
     }

@@ -12,9 +12,9 @@ class OpenSecondaryClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Goes to HomeActivity only when canProceed() allows it. Otherwise the click does nothing.
+        // Goes to CreationsActivity only when canProceed() allows it. Otherwise the click does nothing.
         if (this.splash.canProceed()) {
-            Intent intent = new Intent(this.splash, HomeActivity.class);
+            Intent intent = new Intent(this.splash, CreationsActivity.class);
             this.splash.startActivity(intent);
             this.splash.finishSplash();
         }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.shape.collage.util.LoadingDialog;
+import android.app.Activity;
 
 import java.util.Calendar;
 
@@ -19,7 +19,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>{
     private Context context;
     private int height;
     final FrameEditorActivity activity;
-    private LoadingDialog progressDialog;
+    private ProgressDialogHelper progressDialog;
     private boolean saved;
     private int width;
 
@@ -76,7 +76,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>{
             bitmap = cropTransparent(bitmap);
             // The file name is the app name, an underscore, and a millisecond timestamp. It is set
             // in a static field before saveToGallery runs.
-            FrameApplication.saveFileName = (new StringBuilder(String.valueOf(context.getString(R.string.app_name)))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
+            FrameApplication.imageName = (new StringBuilder(String.valueOf(context.getString(R.string.app_name)))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
             // saved is read in onSaveFinished to choose between the success path and the failure
             // path.
             saved = this.activity.saveToGallery("", 100, bitmap);
@@ -98,7 +98,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>{
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(context, "Saving photo in your Creations", 0).show();
             // startTab is set to 2 before CreationsActivity is launched.
-            AppSettings.startTab = 2;
+            AppConfig.startTab = 2;
             Intent intent1 = new Intent(context, CreationsActivity.class);
             context.startActivity(intent1);
             this.activity.showInterstitial();
@@ -114,7 +114,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>{
 
     protected void onPreExecute() {
         // The dialog is built with the context passed in, not the activity field.
-        progressDialog = new LoadingDialog(context);
+        progressDialog = new ProgressDialogHelper((Activity) context);
         progressDialog.setMessage("Saving Photo...");
         progressDialog.show();
         super.onPreExecute();
