@@ -16,7 +16,6 @@ import android.graphics.Region;
  */
 public class ImageItem {
     Bitmap bitmap;
-    final Resources resources;
     float centerX;
     float centerY;
     float scale = 1f;
@@ -30,7 +29,6 @@ public class ImageItem {
 
     public ImageItem(Bitmap bitmap, Resources res) {
         this.bitmap = bitmap;
-        this.resources = res;
     }
 
     public void setBounds(RectF bounds) {

@@ -134,12 +134,12 @@ public class StickerView extends View {
 
     /**
      * Places the sticker added last at a quarter of the drawn frame's width, in the frame's middle
-     * or its top-left corner. frameSize is the frame bitmap's width and height.
+     * or its top-left corner. frameSize is the frame bitmap's width and height, which imageBounds
+     * already holds at its drawn size.
      */
     public void placeSticker(Context context, boolean centered, int[] frameSize) {
         ImageItem item = lastItem();
-        float drawnScale = imageBounds.width() / frameSize[0];
-        item.scale = frameSize[0] * drawnScale / 4 / item.bitmap.getWidth();
+        item.scale = imageBounds.width() / 4 / item.bitmap.getWidth();
         RectF drawn = item.getDrawnRect();
         item.centerX = centered ? imageBounds.centerX() : imageBounds.left + drawn.width() / 2;
         item.centerY = centered ? imageBounds.centerY() : imageBounds.top + drawn.height() / 2;
