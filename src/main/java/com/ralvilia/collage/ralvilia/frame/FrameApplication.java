@@ -36,12 +36,12 @@ public class FrameApplication extends Application {
     };
 
     /**
-     * Three entries, all the same drawable id. The array is not final, so any code can replace it
-     * or its entries. Its id is not one that either lookup method accepts, so passing it returns
-     * null.
+     * Three distinct textures, the colour-picker item (text_font_12) last. The array is not final,
+     * so any code can replace it or its entries. Its ids are not ones that either lookup method
+     * accepts, so passing one returns null.
      */
     public static int[] transparentImageIds = new int[]{
-            R.drawable.transpertant_image, R.drawable.transpertant_image, R.drawable.transpertant_image
+            R.drawable.trans1, R.drawable.transpertant_image, R.drawable.text_font_12
     };
 
     /**

@@ -685,7 +685,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         } else {
             lastColor = pref.getInt("color_1", 0xFFF31919);
         }
-        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, 0xFFFF0000, true, new ColorSavePrefsListener(this, pref));
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, lastColor, true, new ColorSavePrefsListener(this, pref));
         colorPicker.show();
     }
 

@@ -87,10 +87,9 @@ public class GalleryPicker {
             album.setPath(imageCursor.getString(dataColumn));
             album.bucketId = imageCursor.getString(bucketIdColumn);
 
-            // Albums are keyed by display name, not bucket id. Two folders with one name become a
-            // single entry with the first bucket id seen. Because the query sorts by newest first,
-            // the path kept is that bucket's newest photo.
-            if (albumSet.add(name)) {
+            // Albums are keyed by bucket id, so two folders with one name stay two entries.
+            // Because the query sorts by newest first, the path kept is that bucket's newest photo.
+            if (albumSet.add(album.bucketId)) {
                 this.albums.add(album);
             }
         }

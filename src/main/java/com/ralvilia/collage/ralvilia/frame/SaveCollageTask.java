@@ -59,12 +59,11 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>{
 	                        k = i;
 	                }
             }
-        // The size is the far edge minus the near edge. For example, opaque columns 2 through 5
-        // give x = 2 and width 3.
-        i = k - ((Integer)obj1).intValue();
-        int k1 = l - ((Integer)(obj)).intValue();
-        // A fully transparent bitmap gives a negative height here, and content one pixel wide or
-        // tall gives zero. Both return the bitmap uncropped.
+        // The size is the far edge minus the near edge, plus one. For example, opaque columns 2
+        // through 5 give x = 2 and width 4.
+        i = k - ((Integer)obj1).intValue() + 1;
+        int k1 = l - ((Integer)(obj)).intValue() + 1;
+        // A fully transparent bitmap gives a size of zero or less here, and returns uncropped.
         if (i > 0 && k1 > 0)
             return Bitmap.createBitmap(bitmap1, ((Integer)obj1).intValue(), ((Integer)(obj)).intValue(), i, k1);
         else

@@ -58,6 +58,11 @@ public class EditorTest {
         TestSupport.waitUntil(() -> activity.stickerView.getPhoto().size() == before + 1);
     }
 
+    /** The colour of the texture the editor picked at random on start. */
+    private static int textureColor(FrameEditorActivity activity) {
+        return BitmapFactory.decodeResource(activity.getResources(), activity.textureResId).getPixel(0, 0);
+    }
+
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }
@@ -74,7 +79,7 @@ public class EditorTest {
             }
             // the ring shows the texture, and its shadow darkens the inside next to it
             float scale = view.imageBounds.width() / 600;
-            assertEquals(Color.rgb(30, 136, 229), pixelAt(activity, new float[] {view.imageBounds.left + 5 * scale, view.imageBounds.centerY()}));
+            assertEquals(textureColor(activity), pixelAt(activity, new float[] {view.imageBounds.left + 5 * scale, view.imageBounds.centerY()}));
             int shadow = pixelAt(activity, new float[] {view.imageBounds.left + 26 * scale, view.imageBounds.centerY()});
             assertTrue(Color.alpha(shadow) > 0 && Color.red(shadow) < 100);
         }
@@ -118,29 +123,23 @@ public class EditorTest {
 
     @Test
     public void textureItemsRebuildTheOverlayFromTheirTexture() {
-        int[] saved = FrameApplication.transparentImageIds;
-        FrameApplication.transparentImageIds = new int[] {R.drawable.trans1, R.drawable.transpertant_image, R.drawable.text_font_12};
-        try {
-            FrameEditorActivity activity = open(R.drawable.pss1_1);
-            click(activity, R.id.imageViewTexture);
-            LinearLayout items = activity.findViewById(R.id.containerTextures);
-            assertEquals(3, items.getChildCount());
-            StickerView view = activity.stickerView;
-            float[] ring = {view.imageBounds.left + 2, view.imageBounds.centerY()};
-            items.getChildAt(1).performClick();
-            assertEquals(Color.rgb(30, 136, 229), pixelAt(activity, ring));
-            items.getChildAt(0).performClick();
-            assertEquals(Color.rgb(121, 85, 72), pixelAt(activity, ring));
-            assertEquals(R.drawable.trans1, activity.textureResId);
-            // the last texture asks for a colour instead: the picker starts at red
-            items.getChildAt(2).performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(Color.RED, pixelAt(activity, ring));
-            assertEquals(R.drawable.trans1, activity.textureResId);
-        } finally {
-            FrameApplication.transparentImageIds = saved;
-        }
+        FrameEditorActivity activity = open(R.drawable.pss1_1);
+        click(activity, R.id.imageViewTexture);
+        LinearLayout items = activity.findViewById(R.id.containerTextures);
+        assertEquals(3, items.getChildCount());
+        StickerView view = activity.stickerView;
+        float[] ring = {view.imageBounds.left + 2, view.imageBounds.centerY()};
+        items.getChildAt(1).performClick();
+        assertEquals(Color.rgb(30, 136, 229), pixelAt(activity, ring));
+        items.getChildAt(0).performClick();
+        assertEquals(Color.rgb(121, 85, 72), pixelAt(activity, ring));
+        assertEquals(R.drawable.trans1, activity.textureResId);
+        // the last texture asks for a colour instead: the picker starts at red
+        items.getChildAt(2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.RED, pixelAt(activity, ring));
+        assertEquals(R.drawable.trans1, activity.textureResId);
     }
 
     @Test
@@ -158,7 +157,7 @@ public class EditorTest {
         assertEquals(Color.RED, pixelAt(activity, TestSupport.slotPoint(view, R.drawable.pss1_33, 0)));
         assertEquals(Color.GREEN, pixelAt(activity, TestSupport.slotPoint(view, R.drawable.pss1_33, 1)));
         assertEquals(Color.rgb(46, 160, 67), pixelAt(activity, TestSupport.slotPoint(view, R.drawable.pss1_33, 2)));
-        assertEquals(Color.rgb(30, 136, 229), pixelAt(activity, new float[] {view.imageBounds.left + 2, view.imageBounds.centerY()}));
+        assertEquals(textureColor(activity), pixelAt(activity, new float[] {view.imageBounds.left + 2, view.imageBounds.centerY()}));
         Shots.save(activity, "frame-changed");
     }
 
@@ -183,8 +182,22 @@ public class EditorTest {
         Bitmap png = BitmapFactory.decodeFile(saved.getPath());
         StickerView view = activity.stickerView;
         assertTrue(png.getWidth() < view.getWidth() && png.getHeight() < view.getHeight());
-        assertTrue(png.getWidth() >= view.imageBounds.width() - 1);
-        assertNotEquals(0, Color.alpha(png.getPixel(0, png.getHeight() / 2)));
+        // the PNG is exactly the canvas's opaque bounds, last column and row included
+        Bitmap canvas = canvasOf(activity);
+        int left = canvas.getWidth(), top = canvas.getHeight(), right = -1, bottom = -1;
+        for (int x = 0; x < canvas.getWidth(); x++) {
+            for (int y = 0; y < canvas.getHeight(); y++) {
+                if (canvas.getPixel(x, y) != 0) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        assertEquals(right - left + 1, png.getWidth());
+        assertEquals(bottom - top + 1, png.getHeight());
+        assertEquals(canvas.getPixel(right, bottom), png.getPixel(png.getWidth() - 1, png.getHeight() - 1));
         assertEquals("Saving photo in your Creations", ShadowToast.getTextOfLatestToast());
     }
 

@@ -3,6 +3,7 @@ package com.ralvilia.collage.ralvilia.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import com.shape.collage.image.BitmapDecoder;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import mediastore.ImageMediaProvider;
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +125,24 @@ public class GalleryTest {
         assertEquals(0, photos.getCount());
         assertEquals(View.VISIBLE, empty.getVisibility());
         Shots.save(gallery, "gallery-empty");
+    }
+
+    @Test
+    public void twoFoldersWithOneNameAreTwoAlbumsEachListingItsOwnPhotos() throws Exception {
+        File first = TestSupport.writePhoto(new File(ext, "DCIM/Screenshots"), "a.png", Color.RED, 50, 50);
+        File second = TestSupport.writePhoto(new File(ext, "Pictures/Screenshots"), "b.png", Color.GREEN, 50, 50);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        ListView albums = gallery.findViewById(R.id.listview_gallery);
+        GridView photos = gallery.findViewById(R.id.gv_gallery);
+        assertEquals(2, albums.getCount());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            assertEquals("Screenshots", ((AlbumItem) albums.getItemAtPosition(i)).getName());
+            shadowOf(albums).performItemClick(i);
+            assertEquals(1, photos.getCount());
+            shown.add((String) photos.getAdapter().getItem(0));
+        }
+        assertTrue(shown.contains(first.getPath()) && shown.contains(second.getPath()));
     }
 
     @Test

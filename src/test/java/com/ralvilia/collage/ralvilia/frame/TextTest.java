@@ -63,6 +63,16 @@ public class TextTest {
         click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
+    /** The colour the open picker's bars show. */
+    private static int shownColor() {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        int color = 0;
+        for (String tag : new String[] {"alpha", "red", "green", "blue"}) {
+            color = (color << 8) | ((SeekBar) root.findViewWithTag(tag)).getProgress();
+        }
+        return color;
+    }
+
     private boolean keyboardShown() {
         return shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible();
     }
@@ -132,6 +142,7 @@ public class TextTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linearText).getVisibility());
 
         click(activity.findViewById(R.id.colorText));
+        assertEquals(Color.BLUE, shownColor());
         pick(Color.MAGENTA);
         assertEquals(Color.MAGENTA, PreferenceManager.getDefaultSharedPreferences(activity).getInt("color_2", 0));
         click(activity.findViewById(R.id.imageViewDone));
@@ -164,6 +175,9 @@ public class TextTest {
         click(activity.findViewById(R.id.dummy6));
         pick(Color.BLUE);
         assertEquals(Color.BLUE, PreferenceManager.getDefaultSharedPreferences(activity).getInt("color_1", 0));
+        click(activity.findViewById(R.id.dummy6));
+        assertEquals(Color.BLUE, shownColor());
+        pick(Color.BLUE);
         StickerView canvas = activity.stickerView;
         float y = canvas.imageBounds.centerY();
         TestSupport.drag(canvas, canvas.imageBounds.left + 100, y, canvas.imageBounds.right - 100, y);
