@@ -34,9 +34,12 @@ class FlipImageTask extends AsyncTask{
             // compress or close throws.
             this.activity.savedPath = file.getAbsolutePath();
             FileOutputStream fileoutputstream = new FileOutputStream(file);
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fileoutputstream);
-            fileoutputstream.flush();
-            fileoutputstream.close();
+            try {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fileoutputstream);
+                fileoutputstream.flush();
+            } finally {
+                fileoutputstream.close();
+            }
             // isBusy becomes true only after a successful write and false when the write throws.
             this.activity.isBusy = true;
         } catch (Exception exception) {

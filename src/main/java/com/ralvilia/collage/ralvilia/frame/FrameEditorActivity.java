@@ -459,11 +459,11 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * ~0 & colorValue leaves the value unchanged, so alpha is kept. 0xFFF31919 formats as
-     * "#FFF31919", while 0x00123456 formats as "#123456" because %06X only pads to six digits.
+     * ~0 & colorValue leaves the value unchanged, so alpha is kept. %08X pads to all eight digits,
+     * so 0xFFF31919 formats as "#FFF31919" and 0x00123456 as "#00123456".
      */
     private String colorToHex(int colorValue) {
-        return String.format("#%06X", (~0 & colorValue));
+        return String.format("#%08X", (~0 & colorValue));
     }
 
     /**
@@ -789,19 +789,23 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             File file = new File(filePath, FrameApplication.imageName + ".png");
             Uri contentUri = Uri.fromFile(file);
             scanMediaIntent.setData(contentUri);
-            sendBroadcast(scanMediaIntent);
 
             file.createNewFile();
-            FileOutputStream fo = new FileOutputStream(file, true);
+            FileOutputStream fo = new FileOutputStream(file);
 
             // The whole PNG is encoded into memory before being written, so peak memory is the
             // bitmap plus its compressed bytes. PNG is lossless, so the quality value does not
             // change the output.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            fo.write(bos.toByteArray());
-            fo.close();
+            try {
+                fo.write(bos.toByteArray());
+            } finally {
+                fo.close();
+            }
+            sendBroadcast(scanMediaIntent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            isSaved = false;
         } catch (IOException e) {
             e.printStackTrace();
             isSaved = false;

@@ -119,6 +119,17 @@ public class EditorTest {
         TestSupport.longPress(activity.stickerView, point[0], point[1]);
         assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.linear_flip));
         Shots.save(activity, "filled");
+
+        // a photo stays inside its own slot's outline: the fourth slot of pss1_35 ends short of
+        // the second, and the second of pss1_24 ends short of the frame's right side
+        int[][] cases = {{R.drawable.pss1_35, 3, 190, 105}, {R.drawable.pss1_24, 1, 520, 120}};
+        for (int[] c : cases) {
+            activity = open(c[0]);
+            fill(activity, c[0], c[1], Color.RED);
+            StickerView view = activity.stickerView;
+            float scale = view.imageBounds.width() / 600;
+            assertNotEquals(Color.RED, pixelAt(activity, new float[] {view.imageBounds.left + c[2] * scale, view.imageBounds.top + c[3] * scale}));
+        }
     }
 
     @Test
@@ -199,6 +210,14 @@ public class EditorTest {
         assertEquals(bottom - top + 1, png.getHeight());
         assertEquals(canvas.getPixel(right, bottom), png.getPixel(png.getWidth() - 1, png.getHeight() - 1));
         assertEquals("Saving photo in your Creations", ShadowToast.getTextOfLatestToast());
+
+        // a second save under the same name replaces the file; one whose file can't be opened fails
+        Bitmap small = Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888);
+        assertTrue(activity.saveToGallery("", 100, small));
+        assertEquals(7, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        FrameApplication.imageName = "folder";
+        new File(dir, "folder.png").mkdirs();
+        assertFalse(activity.saveToGallery("", 100, small));
     }
 
     @Test
