@@ -10,9 +10,9 @@ import android.view.View;
 class AlignClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    AlignClickListener(FrameEditorActivity frameeditoractivity) {
+    AlignClickListener(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

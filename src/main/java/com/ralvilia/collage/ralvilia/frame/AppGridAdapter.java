@@ -22,8 +22,8 @@ public class AppGridAdapter extends BaseAdapter {
     private ArrayList items;
     final Act_Slash activity;
 
-    public AppGridAdapter(Act_Slash act_Slash, ArrayList results) {
-        this.activity = act_Slash;
+    public AppGridAdapter(Act_Slash activity, ArrayList results) {
+        this.activity = activity;
         this.items = results;
     }
 

@@ -20,8 +20,8 @@ public class AppListLoadTask extends AsyncTask<String, Void, String> {
 
     JSONArray applications = null;
 
-    public AppListLoadTask(Act_Slash act_Slash) {
-        this.activity = act_Slash;
+    public AppListLoadTask(Act_Slash activity) {
+        this.activity = activity;
     }
 
     protected void onPreExecute() {
@@ -61,7 +61,7 @@ public class AppListLoadTask extends AsyncTask<String, Void, String> {
         return null;
     }
 
-    protected void onAppsLoaded(String args) {
+    protected void onAppsLoaded(String result) {
         try {
             activity.onAppListLoaded();
         } catch (Exception e) {
@@ -69,12 +69,12 @@ public class AppListLoadTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String... arg0) {
-        return loadApps(arg0);
+    protected String doInBackground(String... urls) {
+        return loadApps(urls);
     }
 
     @Override
-    protected void onPostExecute(String arg0) {
-        onAppsLoaded(arg0);
+    protected void onPostExecute(String result) {
+        onAppsLoaded(result);
     }
 }

@@ -9,11 +9,11 @@ class ApplyEffectClickListener implements View.OnClickListener {
     private final Dialog dialog;
     private final Object item;
 
-    ApplyEffectClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog, Object obj) {
+    ApplyEffectClickListener(FrameEditorActivity activity, Dialog dialog, Object item) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
         this.dialog = dialog;
-        this.item = obj;
+        this.item = item;
     }
 
     public void onClick(View view) {

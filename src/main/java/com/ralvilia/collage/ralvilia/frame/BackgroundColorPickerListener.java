@@ -5,9 +5,9 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class BackgroundColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final FrameEditorActivity activity;
 
-    BackgroundColorPickerListener(FrameEditorActivity frameeditoractivity) {
+    BackgroundColorPickerListener(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
     public void onCancel(AmbilWarnaDialog dialog) {

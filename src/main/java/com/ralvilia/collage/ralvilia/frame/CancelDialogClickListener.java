@@ -7,9 +7,9 @@ class CancelDialogClickListener implements View.OnClickListener {
         final FrameEditorActivity activity;
         private final Dialog dialog;
 
-        CancelDialogClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog) {
+        CancelDialogClickListener(FrameEditorActivity activity, Dialog dialog) {
             super();
-            this.activity = frameeditoractivity;
+            this.activity = activity;
             this.dialog = dialog;
         }
 

@@ -7,9 +7,9 @@ class CloseDialogClickListener implements View.OnClickListener {
         final FrameEditorActivity activity;
         private final Dialog dialog;
 
-        CloseDialogClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog) {
+        CloseDialogClickListener(FrameEditorActivity activity, Dialog dialog) {
             super();
-            this.activity = frameeditoractivity;
+            this.activity = activity;
             this.dialog = dialog;
         }
 

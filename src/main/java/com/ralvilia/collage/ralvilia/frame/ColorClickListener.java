@@ -9,9 +9,9 @@ import android.view.View;
 class ColorClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    ColorClickListener(FrameEditorActivity frameeditoractivity) {
+    ColorClickListener(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -8,10 +8,10 @@ class ColorSavePrefsListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
         final FrameEditorActivity activity;
         private final SharedPreferences prefs;
 
-        ColorSavePrefsListener(FrameEditorActivity frameeditoractivity, SharedPreferences sharedpreferences) {
+        ColorSavePrefsListener(FrameEditorActivity activity, SharedPreferences prefs) {
             super();
-            this.activity = frameeditoractivity;
-            this.prefs = sharedpreferences;
+            this.activity = activity;
+            this.prefs = prefs;
         }
 
         public void onCancel(AmbilWarnaDialog dialog) {

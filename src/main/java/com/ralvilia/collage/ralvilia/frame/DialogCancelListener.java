@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class DialogCancelListener implements DialogInterface.OnClickListener {
     final Act_Slash activity;
 
-    DialogCancelListener(Act_Slash act_Slash) {
-        this.activity = act_Slash;
+    DialogCancelListener(Act_Slash activity) {
+        this.activity = activity;
     }
 
     /**

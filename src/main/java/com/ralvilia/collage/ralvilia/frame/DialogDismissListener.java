@@ -12,8 +12,8 @@ class DialogDismissListener implements View.OnClickListener {
 
     final Act_Slash activity;
     
-    DialogDismissListener(Act_Slash act_Slash, Dialog dialog) {
-        this.activity = act_Slash;
+    DialogDismissListener(Act_Slash activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -11,9 +11,9 @@ import android.widget.EditText;
 class DoneTextClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    DoneTextClickListener(FrameEditorActivity frameeditoractivity) {
+    DoneTextClickListener(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -8,9 +8,9 @@ import android.view.View;
 class EmojiType1Listener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    EmojiType1Listener(FrameEditorActivity frameeditoractivity) {
+    EmojiType1Listener(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

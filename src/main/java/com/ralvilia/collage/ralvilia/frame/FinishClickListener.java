@@ -10,8 +10,8 @@ import android.content.DialogInterface;
 class FinishClickListener implements DialogInterface.OnClickListener {
     final Act_Slash activity;
 
-    FinishClickListener(Act_Slash act_Slash) {
-        this.activity = act_Slash;
+    FinishClickListener(Act_Slash activity) {
+        this.activity = activity;
     }
 
     @SuppressLint("InlinedApi")

@@ -15,13 +15,13 @@ class FlipImageTask extends AsyncTask{
     private final Bitmap bitmap;
     final FrameEditorActivity activity;
 
-    FlipImageTask(FrameEditorActivity frameeditoractivity, Bitmap bitmap1) {
+    FlipImageTask(FrameEditorActivity activity, Bitmap bitmap) {
         super();
-        this.activity = frameeditoractivity;
-        this.bitmap = bitmap1;
+        this.activity = activity;
+        this.bitmap = bitmap;
     }
 
-    protected Bitmap flipImage(String as[]) {
+    protected Bitmap flipImage(String[] paths) {
         // The temp folder is <external storage>/dcim/<folderName>/temp.
         File file = new File((new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/dcim/").append(AppConfig.folderName).append("/").append("temp").toString());
         // A millisecond timestamp keeps temp file names distinct between runs.
@@ -55,7 +55,7 @@ class FlipImageTask extends AsyncTask{
         return null;
     }
 
-    protected void onFlipFinished(Bitmap bitmap1) {
+    protected void onFlipFinished(Bitmap result) {
         try {
             if (this.activity.savedPath != null) {
                 new FlipSaveTask(this.activity, this.activity.savedPath).execute(new String[]{this.activity.savedPath});
@@ -66,12 +66,12 @@ class FlipImageTask extends AsyncTask{
     }
 
     @SuppressWarnings("unchecked")
-	protected Object doInBackground(Object aobj[]) {
-        return flipImage((String[])aobj);
+	protected Object doInBackground(Object[] params) {
+        return flipImage((String[]) params);
     }
 
-    protected void onPostExecute(Object obj) {
-        onFlipFinished((Bitmap)obj);
+    protected void onPostExecute(Object result) {
+        onFlipFinished((Bitmap) result);
     }
 
     /**

@@ -12,13 +12,13 @@ class FlipSaveTask extends AsyncTask{
     private final String path;
     final FrameEditorActivity activity;
 
-    FlipSaveTask(FrameEditorActivity frameeditoractivity, String s) {
+    FlipSaveTask(FrameEditorActivity activity, String path) {
         super();
-        this.activity = frameeditoractivity;
-        this.path = s;
+        this.activity = activity;
+        this.path = path;
     }
 
-    protected Bitmap saveFlipped(String as[]) {
+    protected Bitmap saveFlipped(String[] paths) {
     	// selectedSticker must be non-null when this runs, or it throws on the background thread.
     	FrameEditorActivity.applyFrameToPath(this.activity, path, this.activity.selectedSticker.getFrameImage(), this.activity.selectedSticker);
         return null;
@@ -34,12 +34,12 @@ class FlipSaveTask extends AsyncTask{
     }
 
     @SuppressWarnings("unchecked")
-	protected Object doInBackground(Object aobj[]) {
-        return saveFlipped((String[])aobj);
+	protected Object doInBackground(Object[] params) {
+        return saveFlipped((String[]) params);
     }
 
-    protected void onPostExecute(Object obj) {
-        onFlipSaved((Bitmap)obj);
+    protected void onPostExecute(Object result) {
+        onFlipSaved((Bitmap) result);
     }
 
     protected void onPreExecute() {

@@ -5,14 +5,14 @@ import android.view.View;
 class FocusLostListener implements View.OnFocusChangeListener {
     final FrameEditorActivity activity;
 
-    FocusLostListener(FrameEditorActivity frameeditoractivity) {
+    FocusLostListener(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
-    public void onFocusChange(View view, boolean flag) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The keyboard is hidden only when focus leaves the view, not when focus arrives.
-        if (!flag) {
+        if (!hasFocus) {
             this.activity.hideSoftKeyboard();
         }
     }

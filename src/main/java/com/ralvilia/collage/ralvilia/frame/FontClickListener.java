@@ -8,9 +8,9 @@ import android.view.View;
 class FontClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    FontClickListener(FrameEditorActivity frameeditoractivity) {
+    FontClickListener(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -5,9 +5,9 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class FrameColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final FrameItemClickListener itemListener;
 
-    FrameColorPickedListener(FrameItemClickListener frameitemclicklistener) {
+    FrameColorPickedListener(FrameItemClickListener itemListener) {
         super();
-        this.itemListener = frameitemclicklistener;
+        this.itemListener = itemListener;
     }
 
     public void onCancel(AmbilWarnaDialog dialog) {

@@ -7,9 +7,9 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class FrameItemClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    FrameItemClickListener(FrameEditorActivity frameeditoractivity) {
+    FrameItemClickListener(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
     /**

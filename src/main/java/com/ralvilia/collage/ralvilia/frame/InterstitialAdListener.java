@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdListener;
 class InterstitialAdListener extends AdListener {
     final FrameEditorActivity activity;
 
-    InterstitialAdListener(FrameEditorActivity frameeditoractivity) {
-        this.activity = frameeditoractivity;
+    InterstitialAdListener(FrameEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

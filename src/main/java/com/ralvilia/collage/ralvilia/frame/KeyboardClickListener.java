@@ -10,9 +10,9 @@ import android.view.inputmethod.InputMethodManager;
 class KeyboardClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    KeyboardClickListener(FrameEditorActivity frameeditoractivity) {
+    KeyboardClickListener(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -12,13 +12,13 @@ class LoadFrameTask extends AsyncTask{
     ProgressDialogHelper progress;
     final FrameEditorActivity activity;
 
-    LoadFrameTask(FrameEditorActivity frameeditoractivity, String s) {
+    LoadFrameTask(FrameEditorActivity activity, String path) {
         super();
-        this.activity = frameeditoractivity;
-        this.path = s;
+        this.activity = activity;
+        this.path = path;
     }
 
-    protected Bitmap loadFrame(String as[]) {
+    protected Bitmap loadFrame(String[] paths) {
         // selectedSticker must be non-null when the task runs, or this throws off the UI thread.
         FrameEditorActivity.applyFrameToPath(this.activity, path, this.activity.selectedSticker.getFrameImage(), this.activity.selectedSticker);
         return null;
@@ -31,12 +31,12 @@ class LoadFrameTask extends AsyncTask{
     }
 
     @SuppressWarnings("unchecked")
-	protected Object doInBackground(Object aobj[]) {
-        return loadFrame((String[])aobj);
+	protected Object doInBackground(Object[] params) {
+        return loadFrame((String[]) params);
     }
 
-    protected void onPostExecute(Object obj) {
-        onFrameLoaded((Bitmap)obj);
+    protected void onPostExecute(Object result) {
+        onFrameLoaded((Bitmap) result);
     }
 
     protected void onPreExecute() {

@@ -10,14 +10,14 @@ class LoadPictureTask extends AsyncTask{
     ProgressDialogHelper progress;
     final FrameEditorActivity activity;
 
-    LoadPictureTask(FrameEditorActivity frameeditoractivity) {
+    LoadPictureTask(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
-    protected Bitmap loadPicture(String as[]) {
-    	// Only as[0] is used. Executing with no arguments throws ArrayIndexOutOfBoundsException.
-    	FrameEditorActivity.loadPictureFromPath(this.activity, as[0]);
+    protected Bitmap loadPicture(String[] paths) {
+    	// Only paths[0] is used. Executing with no arguments throws ArrayIndexOutOfBoundsException.
+    	FrameEditorActivity.loadPictureFromPath(this.activity, paths[0]);
         return null;
     }
 
@@ -28,12 +28,12 @@ class LoadPictureTask extends AsyncTask{
     }
 
     @SuppressWarnings("unchecked")
-	protected Object doInBackground(Object aobj[]) {
-        return loadPicture((String[])aobj);
+	protected Object doInBackground(Object[] params) {
+        return loadPicture((String[]) params);
     }
 
-    protected void onPostExecute(Object obj) {
-        onPictureLoaded((Bitmap)obj);
+    protected void onPostExecute(Object result) {
+        onPictureLoaded((Bitmap) result);
     }
 
     protected void onPreExecute() {

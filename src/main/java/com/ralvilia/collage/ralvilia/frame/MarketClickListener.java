@@ -13,8 +13,8 @@ import android.widget.Toast;
 class MarketClickListener implements View.OnClickListener {
     final Act_Slash activity;
 
-    MarketClickListener(Act_Slash act_Slash) {
-        this.activity = act_Slash;
+    MarketClickListener(Act_Slash activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -9,11 +9,11 @@ class OpenCropActivityClickListener implements View.OnClickListener {
     private final Dialog dialog;
     private final Object item;
 
-    OpenCropActivityClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog, Object obj) {
+    OpenCropActivityClickListener(FrameEditorActivity activity, Dialog dialog, Object item) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
         this.dialog = dialog;
-        this.item = obj;
+        this.item = item;
     }
 
     public void onClick(View view) {

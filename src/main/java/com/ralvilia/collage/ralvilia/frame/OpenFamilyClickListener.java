@@ -6,9 +6,9 @@ import android.view.View;
 class OpenFamilyClickListener implements View.OnClickListener{
     final Act_Slash splash;
 
-    OpenFamilyClickListener(Act_Slash splashactivity) {
+    OpenFamilyClickListener(Act_Slash splash) {
         super();
-        this.splash = splashactivity;
+        this.splash = splash;
     }
 
     public void onClick(View view) {

@@ -8,10 +8,10 @@ class OpenGalleryClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
     private final Dialog dialog;
 
-    OpenGalleryClickListener(FrameEditorActivity frameeditoractivity, Dialog dialog1) {
+    OpenGalleryClickListener(FrameEditorActivity activity, Dialog dialog) {
         super();
-        this.activity = frameeditoractivity;
-        this.dialog = dialog1;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

@@ -6,9 +6,9 @@ import android.view.View;
 class OpenSecondaryClickListener implements View.OnClickListener {
     final Act_Slash splash;
 
-    OpenSecondaryClickListener(Act_Slash splashactivity) {
+    OpenSecondaryClickListener(Act_Slash splash) {
         super();
-        this.splash = splashactivity;
+        this.splash = splash;
     }
 
     public void onClick(View view) {

@@ -12,13 +12,13 @@ class ProcessFrameTask extends AsyncTask{
     private final String path;
     final FrameEditorActivity activity;
 
-    ProcessFrameTask(FrameEditorActivity frameeditoractivity, String s) {
+    ProcessFrameTask(FrameEditorActivity activity, String path) {
         super();
-        this.activity = frameeditoractivity;
-        this.path = s;
+        this.activity = activity;
+        this.path = path;
     }
 
-    protected Bitmap processFrame(String as[]) {
+    protected Bitmap processFrame(String[] paths) {
     	// selectedSticker must be non-null when the task runs, or this throws off the UI thread.
     	FrameEditorActivity.applyFrameToPath(this.activity, path, this.activity.selectedSticker.getFrameImage(), this.activity.selectedSticker);
         return null;
@@ -32,12 +32,12 @@ class ProcessFrameTask extends AsyncTask{
     }
 
     @SuppressWarnings("unchecked")
-	protected Object doInBackground(Object aobj[]) {
-        return processFrame((String[])aobj);
+	protected Object doInBackground(Object[] params) {
+        return processFrame((String[]) params);
     }
 
-    protected void onPostExecute(Object obj) {
-        onFrameProcessed((Bitmap)obj);
+    protected void onPostExecute(Object result) {
+        onFrameProcessed((Bitmap) result);
     }
 
     protected void onPreExecute() {

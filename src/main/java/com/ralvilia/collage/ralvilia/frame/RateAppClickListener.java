@@ -9,9 +9,9 @@ import android.widget.Toast;
 class RateAppClickListener implements View.OnClickListener {
     final Act_Slash splash;
 
-    RateAppClickListener(Act_Slash splashactivity) {
+    RateAppClickListener(Act_Slash splash) {
         super();
-        this.splash = splashactivity;
+        this.splash = splash;
     }
 
     /**

@@ -8,10 +8,10 @@ class RemoveItemClickListener implements View.OnClickListener {
         private final Dialog dialog;
         private final Object item;
 
-        RemoveItemClickListener(FrameEditorActivity frameeditoractivity, Object obj, Dialog dialog) {
+        RemoveItemClickListener(FrameEditorActivity activity, Object item, Dialog dialog) {
             super();
-            this.activity = frameeditoractivity;
-            this.item = obj;
+            this.activity = activity;
+            this.item = item;
             this.dialog = dialog;
         }
 

@@ -23,54 +23,54 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>{
     private boolean saved;
     private int width;
 
-    public SaveCollageTask(FrameEditorActivity frameeditoractivity, Context context1, Bitmap bitmap1) {
+    public SaveCollageTask(FrameEditorActivity activity, Context context, Bitmap bitmap) {
         super();
-        this.activity = frameeditoractivity;
-        context = context1;
+        this.activity = activity;
+        this.context = context;
         // The dimensions are read at construction. A zero width or height skips the save, leaves
         // saved false, and reports failure.
-        width = bitmap1.getWidth();
-        height = bitmap1.getHeight();
-        bitmap = bitmap1;
+        width = bitmap.getWidth();
+        height = bitmap.getHeight();
+        this.bitmap = bitmap;
     }
 
     // Crops the bitmap to the bounds of its non-transparent pixels
-    private Bitmap cropTransparent(Bitmap bitmap1) {
-        int i;
-        int k;
-        int l;
-        // obj and obj1 start at height and width and shrink toward the topmost and leftmost opaque
-        // pixel. l and k grow toward the bottommost and rightmost.
-        Object obj = bitmap1.getHeight();
-        Object obj1 = bitmap1.getWidth();
-        k = 0;
-        l = 0;
+    private Bitmap cropTransparent(Bitmap bitmap) {
+        int x;
+        int right;
+        int bottom;
+        // top and left start at height and width and shrink toward the topmost and leftmost opaque
+        // pixel. bottom and right grow toward the bottommost and rightmost.
+        int top = bitmap.getHeight();
+        int left = bitmap.getWidth();
+        right = 0;
+        bottom = 0;
         // Checks every pixel with getPixel, so the cost grows with width times height.
-        for (i=0; i<bitmap1.getWidth(); i++) {
-	            for (int i1=0; i1<bitmap1.getHeight(); i1++)
-	                if (bitmap1.getPixel(i, i1) != 0) {
-	                    if (((Integer)(obj)).intValue() > i1)
-	                        obj = Integer.valueOf(i1);
-	                    if (l < i1)
-	                        l = i1;
-	                    if (((Integer)(obj1)).intValue() > i)
-	                        obj1 = Integer.valueOf(i);
-	                    if (k < i)
-	                        k = i;
+        for (x=0; x<bitmap.getWidth(); x++) {
+	            for (int y=0; y<bitmap.getHeight(); y++)
+	                if (bitmap.getPixel(x, y) != 0) {
+	                    if (top > y)
+	                        top = y;
+	                    if (bottom < y)
+	                        bottom = y;
+	                    if (left > x)
+	                        left = x;
+	                    if (right < x)
+	                        right = x;
 	                }
             }
         // The size is the far edge minus the near edge, plus one. For example, opaque columns 2
         // through 5 give x = 2 and width 4.
-        i = k - ((Integer)obj1).intValue() + 1;
-        int k1 = l - ((Integer)(obj)).intValue() + 1;
+        int croppedWidth = right - left + 1;
+        int croppedHeight = bottom - top + 1;
         // A fully transparent bitmap gives a size of zero or less here, and returns uncropped.
-        if (i > 0 && k1 > 0)
-            return Bitmap.createBitmap(bitmap1, ((Integer)obj1).intValue(), ((Integer)(obj)).intValue(), i, k1);
+        if (croppedWidth > 0 && croppedHeight > 0)
+            return Bitmap.createBitmap(bitmap, left, top, croppedWidth, croppedHeight);
         else
-            return bitmap1;
+            return bitmap;
     }
 
-    protected Void composeAndSave(Void avoid[]) {
+    protected Void composeAndSave(Void[] params) {
         if (width != 0 && height != 0) {
             bitmap = cropTransparent(bitmap);
             // The file name is the app name, an underscore, and a millisecond timestamp. It is set
@@ -89,7 +89,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>{
     }
 
 
-    protected void onSaveFinished(Void void1) {
+    protected void onSaveFinished(Void result) {
         // progressDialog is null only if onPreExecute did not run.
         if (progressDialog != null)
             progressDialog.dismiss();
@@ -104,7 +104,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>{
         } else {
             Toast.makeText(context, "Saving Failed", 0).show();
         }
-        super.onPostExecute(void1);
+        super.onPostExecute(result);
     }
     @Override
     protected void onPostExecute(Void result) {

@@ -5,19 +5,19 @@ import android.widget.SeekBar;
 class SizeSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener {
         final FrameEditorActivity activity;
 
-        SizeSeekBarListener(FrameEditorActivity frameeditoractivity) {
+        SizeSeekBarListener(FrameEditorActivity activity) {
             super();
-            this.activity = frameeditoractivity;
+            this.activity = activity;
         }
 
-        public void onProgressChanged(SeekBar seekBar, int i, boolean flag) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Progress below 10 is raised to 10, so the sticker size never goes under that floor.
             // For example, 3 becomes 10 and 40 stays 40.
-            if (i < 10) {
-                i = 10;
+            if (progress < 10) {
+                progress = 10;
             }
             // The clamped value is stored in pageIndex before being applied to stickerView.
-            this.activity.pageIndex = i;
+            this.activity.pageIndex = progress;
             this.activity.stickerView.setSize(this.activity.pageIndex);
         }
 

@@ -11,9 +11,9 @@ import android.text.TextWatcher;
 class TextChangeWatcher implements TextWatcher {
     final FrameEditorActivity activity;
 
-    TextChangeWatcher(FrameEditorActivity frameeditoractivity) {
+    TextChangeWatcher(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -8,9 +8,9 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class TextColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final FrameEditorActivity activity;
 
-    TextColorPickerListener(FrameEditorActivity frameeditoractivity) {
+    TextColorPickerListener(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
     public void onCancel(AmbilWarnaDialog dialog) {

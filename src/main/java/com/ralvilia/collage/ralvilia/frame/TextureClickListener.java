@@ -9,9 +9,9 @@ import android.view.View;
 class TextureClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    TextureClickListener(FrameEditorActivity frameeditoractivity) {
+    TextureClickListener(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

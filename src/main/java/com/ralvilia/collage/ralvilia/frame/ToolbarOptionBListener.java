@@ -8,9 +8,9 @@ import android.view.View;
 class ToolbarOptionBListener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    ToolbarOptionBListener(FrameEditorActivity frameeditoractivity) {
+    ToolbarOptionBListener(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

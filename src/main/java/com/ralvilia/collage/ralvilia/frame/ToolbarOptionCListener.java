@@ -8,9 +8,9 @@ import android.view.View;
 class ToolbarOptionCListener implements View.OnClickListener {
     final FrameEditorActivity activity;
 
-    ToolbarOptionCListener(FrameEditorActivity frameeditoractivity) {
+    ToolbarOptionCListener(FrameEditorActivity activity) {
         super();
-        this.activity = frameeditoractivity;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

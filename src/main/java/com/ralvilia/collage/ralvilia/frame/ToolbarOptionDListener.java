@@ -8,9 +8,9 @@ import android.view.View;
 class ToolbarOptionDListener implements View.OnClickListener {
         final FrameEditorActivity activity;
 
-        ToolbarOptionDListener(FrameEditorActivity frameeditoractivity) {
+        ToolbarOptionDListener(FrameEditorActivity activity) {
             super();
-            this.activity = frameeditoractivity;
+            this.activity = activity;
         }
 
         public void onClick(View view) {

@@ -8,9 +8,9 @@ import android.view.View;
 class ToolbarOptionEListener implements View.OnClickListener {
         final FrameEditorActivity activity;
 
-        ToolbarOptionEListener(FrameEditorActivity frameeditoractivity) {
+        ToolbarOptionEListener(FrameEditorActivity activity) {
             super();
-            this.activity = frameeditoractivity;
+            this.activity = activity;
         }
 
         public void onClick(View view) {

@@ -8,9 +8,9 @@ import android.view.View;
 class ToolbarOptionFListener implements View.OnClickListener {
         final FrameEditorActivity activity;
 
-        ToolbarOptionFListener(FrameEditorActivity frameeditoractivity) {
+        ToolbarOptionFListener(FrameEditorActivity activity) {
             super();
-            this.activity = frameeditoractivity;
+            this.activity = activity;
         }
 
         public void onClick(View view) {

@@ -8,9 +8,9 @@ import android.view.View;
 class ToolbarOptionGListener implements View.OnClickListener {
         final FrameEditorActivity activity;
 
-        ToolbarOptionGListener(FrameEditorActivity frameeditoractivity) {
+        ToolbarOptionGListener(FrameEditorActivity activity) {
             super();
-            this.activity = frameeditoractivity;
+            this.activity = activity;
         }
 
         public void onClick(View view) {

@@ -8,9 +8,9 @@ import android.view.View;
 class ToolbarOptionHListener implements View.OnClickListener {
         final FrameEditorActivity activity;
 
-        ToolbarOptionHListener(FrameEditorActivity frameeditoractivity) {
+        ToolbarOptionHListener(FrameEditorActivity activity) {
             super();
-            this.activity = frameeditoractivity;
+            this.activity = activity;
         }
 
         public void onClick(View view) {

@@ -8,9 +8,9 @@ import android.view.View;
 class ToolbarOptionIListener implements View.OnClickListener {
         final FrameEditorActivity activity;
 
-        ToolbarOptionIListener(FrameEditorActivity frameeditoractivity) {
+        ToolbarOptionIListener(FrameEditorActivity activity) {
             super();
-            this.activity = frameeditoractivity;
+            this.activity = activity;
         }
 
         public void onClick(View view) {

@@ -8,9 +8,9 @@ import android.view.View;
 class ToolbarOptionJListener implements View.OnClickListener {
         final FrameEditorActivity activity;
 
-        ToolbarOptionJListener(FrameEditorActivity frameeditoractivity) {
+        ToolbarOptionJListener(FrameEditorActivity activity) {
             super();
-            this.activity = frameeditoractivity;
+            this.activity = activity;
         }
 
         public void onClick(View view) {

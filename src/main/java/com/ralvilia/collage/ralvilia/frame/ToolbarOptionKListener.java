@@ -8,9 +8,9 @@ import android.view.View;
 class ToolbarOptionKListener implements View.OnClickListener {
         final FrameEditorActivity activity;
 
-        ToolbarOptionKListener(FrameEditorActivity frameeditoractivity) {
+        ToolbarOptionKListener(FrameEditorActivity activity) {
             super();
-            this.activity = frameeditoractivity;
+            this.activity = activity;
         }
 
         public void onClick(View view) {
