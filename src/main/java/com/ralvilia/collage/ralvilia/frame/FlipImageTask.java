@@ -40,11 +40,11 @@ class FlipImageTask extends AsyncTask{
             } finally {
                 fileoutputstream.close();
             }
-            // isBusy becomes true only after a successful write and false when the write throws.
-            this.activity.isBusy = true;
+            // isFlipSaved becomes true only after a successful write, false when the write throws.
+            this.activity.isFlipSaved = true;
         } catch (Exception exception) {
             exception.printStackTrace();
-            this.activity.isBusy = false;
+            this.activity.isFlipSaved = false;
         }
         // baseBitmap is recycled and cleared after the write, whatever the outcome.
         if (this.activity.baseBitmap != null) {
@@ -79,8 +79,8 @@ class FlipImageTask extends AsyncTask{
      * ends.
      */
     protected void onPreExecute() {
-        this.activity.cacheManager = new ProgressDialogHelper(this.activity);
-        this.activity.cacheManager.setMessage("Fliping Photo...");
-        this.activity.cacheManager.show();
+        this.activity.progressDialog = new ProgressDialogHelper(this.activity);
+        this.activity.progressDialog.setMessage("Fliping Photo...");
+        this.activity.progressDialog.show();
     }
 }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 /**
- * Runs applyFrameToPath on the saved path in the background, then closes the dialog that
+ * Runs replacePhoto on the saved path in the background, then closes the dialog that
  * FlipImageTask opened.
  */
 class FlipSaveTask extends AsyncTask{
@@ -20,14 +20,14 @@ class FlipSaveTask extends AsyncTask{
 
     protected Bitmap saveFlipped(String[] paths) {
     	// selectedSticker must be non-null when this runs, or it throws on the background thread.
-    	FrameEditorActivity.applyFrameToPath(this.activity, path, this.activity.selectedSticker.getFrameImage(), this.activity.selectedSticker);
+    	this.activity.replacePhoto(path, this.activity.selectedSticker.getClip(), this.activity.selectedSticker);
         return null;
     }
 
     protected void onFlipSaved(Bitmap bitmap) {
-        // cacheManager must have been created by FlipImageTask.onPreExecute, or this dismiss
+        // progressDialog must have been created by FlipImageTask.onPreExecute, or this dismiss
         // throws.
-        this.activity.cacheManager.dismiss();
+        this.activity.progressDialog.dismiss();
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, "Flip Photo Successfully", 0).show();
         this.activity.stickerView.invalidate();

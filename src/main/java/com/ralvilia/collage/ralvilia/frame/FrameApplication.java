@@ -499,13 +499,13 @@ public class FrameApplication extends Application {
 
     /**
      * Returns one (x, y) point per photo slot for the frame whose drawable id is passed in
-     * posLandmark, or null for any id outside pss1_1 to pss1_35. Unlike getFramePolygons, this is
+     * frameId, or null for any id outside pss1_1 to pss1_35. Unlike getFramePolygons, this is
      * an instance method because framePoints is an instance field, so it needs the application
      * object and not just the class. The array returned is the stored one, not a copy. Point j
      * pairs with outline j from getFramePolygons. In the first frame, (318, 147) lies inside the
      * first outline, whose x runs from 219 to 397 and y from 27 to 244.
      */
-    public final float[][] getFramePoints(int posLandmark) {
+    public final float[][] getFramePoints(int frameId) {
 
         // Every frame's point list must be as long as its outline list in framePolygons. That
         // means four slots for pss1_1 to pss1_12, five for pss1_13 to pss1_24, six for pss1_25 to
@@ -513,7 +513,7 @@ public class FrameApplication extends Application {
         // be compile-time constants, which holds for the R.drawable fields of the app module. Two
         // labels with the same id would not compile, so each frame drawable can map to only one
         // index.
-        switch(posLandmark){
+        switch(frameId){
 
             // pss1_k maps to index k - 1, so pss1_13 maps to 12. Resource ids are numbers assigned
             // at build time, not consecutive by name, so the index cannot be worked out from the
@@ -676,7 +676,7 @@ public class FrameApplication extends Application {
     }
 
     /**
-     * Returns the slot outlines of the frame whose drawable id is passed in posLandmark, or null
+     * Returns the slot outlines of the frame whose drawable id is passed in frameId, or null
      * for any other id. The result is the inner array stored in framePolygons, not a copy, so
      * writing into it changes the outlines that every later caller sees for that frame. Each
      * outline is a list of (x, y) pairs. A four-cornered slot is listed as five pairs, with the
@@ -685,10 +685,10 @@ public class FrameApplication extends Application {
      * corners, listed as six pairs, so code that walks an outline must use that outline's own
      * length.
      */
-    public static float[][][] getFramePolygons(int posLandmark) {
+    public static float[][][] getFramePolygons(int frameId) {
 
         // Each case returns at once, so no break is needed and no case falls through to the next.
-        switch(posLandmark){
+        switch(frameId){
 
             // Uses the same id-to-index mapping as getFramePoints. Both switches must list the
             // same ids at the same indices, or a frame's points and outlines will come from

@@ -76,7 +76,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     String savedPath;
     private Bitmap frameBitmap;
     private Point screenSize;
-    private int frameIndex;
+    private int frameId;
     private int selectedIndex;
     private View drawLayout;
     private TouchState touchState;
@@ -166,18 +166,8 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     private int stickerCount = 1;
     // The photo decoded for a flip, the clamped drawing size, and whether the last flip was written
     Bitmap baseBitmap;
-    int pageIndex;
-    boolean isBusy;
-
-    /** Fills the slot picked last with the photo at path (LoadPictureTask's background work). */
-    static void loadPictureFromPath(FrameEditorActivity activity, String path) {
-        activity.addStickerFromPath(path);
-    }
-
-    /** Puts the photo at path in place of item, inside the slot outline clip. */
-    static void applyFrameToPath(FrameEditorActivity activity, String path, Path clip, Object item) {
-        activity.applyTextureToShape(path, clip, item);
-    }
+    int drawSize;
+    boolean isFlipSaved;
 
     /**
      * Picks one entry at random with equal odds. An empty array makes nextInt(0) throw
@@ -275,15 +265,16 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     StickerView stickerView;
-    ProgressDialogHelper cacheManager;
+    ProgressDialogHelper progressDialog;
     private float scaleX;
     private float scaleY;
     Context appContext;
     private float density;
 
-    private void addStickerFromPath(String path) {
-        float[][] boundingBoxes = frameLayouts.getFramePoints(frameIndex);
-        float[][][] polygonCoords = FrameApplication.getFramePolygons(frameIndex);
+    /** Fills the slot picked last with the photo at path (LoadPictureTask's background work). */
+    void addStickerFromPath(String path) {
+        float[][] boundingBoxes = frameLayouts.getFramePoints(frameId);
+        float[][][] polygonCoords = FrameApplication.getFramePolygons(frameId);
         Path clipPath = new Path();
         float left = boundingBoxes[selectedIndex - 1][0];
         float top = boundingBoxes[selectedIndex - 1][1];
@@ -319,8 +310,9 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         stickerCount = stickerCount + 1;
     }
 
-    private void applyTextureToShape(String path, Path clipPath, Object previousSticker) {
-        float[][] boundingBoxes = frameLayouts.getFramePoints(frameIndex);
+    /** Puts the photo at path in place of previousSticker, inside the slot outline clipPath. */
+    void replacePhoto(String path, Path clipPath, Object previousSticker) {
+        float[][] boundingBoxes = frameLayouts.getFramePoints(frameId);
         float left = boundingBoxes[selectedIndex - 1][0];
         float top = boundingBoxes[selectedIndex - 1][1];
         float right = 0.0F + left;
@@ -403,9 +395,9 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * Places the existing photos into the slots of the given frame in their current order. The
      * first photo goes to slot 0, the next to slot 1, and so on.
      */
-    private void refillFrameImages(int frameIndex) {
-        float[][] boundingBoxes = frameLayouts.getFramePoints(frameIndex);
-        float[][][] polygonCoords = FrameApplication.getFramePolygons(frameIndex);
+    private void refillFrameImages(int frameId) {
+        float[][] boundingBoxes = frameLayouts.getFramePoints(frameId);
+        float[][][] polygonCoords = FrameApplication.getFramePolygons(frameId);
         // The list is copied before clearPhotos so that the loop does not iterate over the list
         // being emptied.
         ArrayList<Object> photos = new ArrayList<>(stickerView.getPhoto());
@@ -690,15 +682,15 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void applyFrame(int frameIndex) {
-        if (this.frameIndex != frameIndex) {
-            this.frameIndex = frameIndex;
+    public void applyFrame(int frameId) {
+        if (this.frameId != frameId) {
+            this.frameId = frameId;
             // The texture mask is rebuilt after the frame is set, from whatever
             // stickerView.getImage() now returns. The photos are refilled last so they follow the
             // new frame's polygons.
-            this.stickerView.setBaseImage(loadBitmap(this.frameIndex, true), this.frameIndex);
+            this.stickerView.setBaseImage(loadBitmap(this.frameId, true), this.frameId);
             this.stickerView.setImages(createShadow(drawableMask(textureResId)));
-            refillFrameImages(this.frameIndex);
+            refillFrameImages(this.frameId);
             stickerView.invalidate();
         }
         this.frameLayout.setVisibility(View.GONE);
@@ -1192,12 +1184,12 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             tempFolder.mkdirs();
         }
         frameLayout = (View) findViewById(R.id.include_layout_style);
-        frameIndex = 0;
-        // Without a "frame" extra, frameIndex stays 0 and no frame bitmap is loaded below.
+        frameId = 0;
+        // Without a "frame" extra, frameId stays 0 and no frame bitmap is loaded below.
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("frame")) {
             this.collageType = extras.getInt("type");
-            this.frameIndex = extras.getInt("frame");
+            this.frameId = extras.getInt("frame");
         }
 
         stickerView = (StickerView) findViewById(R.id.stickeViewPath);
@@ -1222,8 +1214,8 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         screenSize = getScreenSize(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
         Bitmap gridBitmap = loadBitmap(R.drawable.btn_add_photo, false);
 
-        if (frameIndex != 0) {
-            this.frameBitmap = loadBitmap(frameIndex, true);
+        if (frameId != 0) {
+            this.frameBitmap = loadBitmap(frameId, true);
             this.stickerView.setFrameImage(frameBitmap);
             this.stickerView.invalidate();
         }
@@ -1233,7 +1225,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         textLayout = (LinearLayout) findViewById(R.id.linearText);
         textLayout.setVisibility(View.INVISIBLE);
         // drawableMask below reads stickerView.getImage() for its size, so it runs after setup.
-        stickerView.setup(frameIndex, gridBitmap, screenSize);
+        stickerView.setup(frameId, gridBitmap, screenSize);
         density = getResources().getDisplayMetrics().density;
         int randomTextureId = pickRandom(FrameApplication.transparentImageIds);
         // If the random pick is text_font_12, trans1 is used instead, so text_font_12 is never the

@@ -70,7 +70,7 @@ public class ImageItem {
     }
 
     /** The slot outline the photo is clipped to, in canvas coordinates. */
-    public Path getFrameImage() {
+    public Path getClip() {
         return clip;
     }
 

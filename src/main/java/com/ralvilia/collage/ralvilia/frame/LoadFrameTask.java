@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Applies the selected sticker's frame image to the path while a loading dialog is shown, then
+ * Puts the photo at path in place of the selected slot photo while a loading dialog is shown, then
  * redraws.
  */
 class LoadFrameTask extends AsyncTask{
@@ -20,7 +20,7 @@ class LoadFrameTask extends AsyncTask{
 
     protected Bitmap loadFrame(String[] paths) {
         // selectedSticker must be non-null when the task runs, or this throws off the UI thread.
-        FrameEditorActivity.applyFrameToPath(this.activity, path, this.activity.selectedSticker.getFrameImage(), this.activity.selectedSticker);
+        this.activity.replacePhoto(path, this.activity.selectedSticker.getClip(), this.activity.selectedSticker);
         return null;
     }
 

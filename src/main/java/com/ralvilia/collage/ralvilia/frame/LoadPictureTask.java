@@ -17,7 +17,7 @@ class LoadPictureTask extends AsyncTask{
 
     protected Bitmap loadPicture(String[] paths) {
     	// Only paths[0] is used. Executing with no arguments throws ArrayIndexOutOfBoundsException.
-    	FrameEditorActivity.loadPictureFromPath(this.activity, paths[0]);
+    	this.activity.addStickerFromPath(paths[0]);
         return null;
     }
 

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Applies the selected sticker's frame image to the given path in the background, then redraws the
- * sticker view.
+ * Puts the photo at the given path in place of the selected slot photo in the background, then
+ * redraws the sticker view.
  */
 class ProcessFrameTask extends AsyncTask{
     ProgressDialogHelper progress;
@@ -20,7 +20,7 @@ class ProcessFrameTask extends AsyncTask{
 
     protected Bitmap processFrame(String[] paths) {
     	// selectedSticker must be non-null when the task runs, or this throws off the UI thread.
-    	FrameEditorActivity.applyFrameToPath(this.activity, path, this.activity.selectedSticker.getFrameImage(), this.activity.selectedSticker);
+    	this.activity.replacePhoto(path, this.activity.selectedSticker.getClip(), this.activity.selectedSticker);
         return null;
     }
 

@@ -11,14 +11,14 @@ class SizeSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListe
         }
 
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            // Progress below 10 is raised to 10, so the sticker size never goes under that floor.
+            // Progress below 10 is raised to 10, so the stroke size never goes under that floor.
             // For example, 3 becomes 10 and 40 stays 40.
             if (progress < 10) {
                 progress = 10;
             }
-            // The clamped value is stored in pageIndex before being applied to stickerView.
-            this.activity.pageIndex = progress;
-            this.activity.stickerView.setSize(this.activity.pageIndex);
+            // The clamped value is stored in drawSize before being applied to stickerView.
+            this.activity.drawSize = progress;
+            this.activity.stickerView.setSize(this.activity.drawSize);
         }
 
         public void onStartTrackingTouch(SeekBar seekBar) {
