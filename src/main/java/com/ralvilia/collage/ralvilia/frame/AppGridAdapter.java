@@ -1,6 +1,7 @@
 package com.ralvilia.collage.ralvilia.frame;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class AppGridAdapter extends BaseAdapter {
         try {
             // A fresh view is inflated on every call, and convertView is never reused. If
             // inflation fails, the view passed in is returned as is.
-            convertView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.c00142, null);
+            convertView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.c00142, null);
         } catch (Exception e) {
             return convertView;
         }

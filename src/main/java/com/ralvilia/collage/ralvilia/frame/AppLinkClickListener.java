@@ -23,7 +23,7 @@ class AppLinkClickListener implements View.OnClickListener {
             AppListStore.selectedLink = ((String) AppListStore.appLinks.get(AppListStore.selectedIndex)).toString();
             // The link opens through a VIEW intent with no fixed target. If nothing can handle it,
             // a long toast is shown instead.
-            Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(AppListStore.selectedLink));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppListStore.selectedLink));
 
             try {
                 this.adapter.activity.startActivity(browserIntent);

@@ -28,8 +28,7 @@ class FlipSaveTask extends AsyncTask{
         // progressDialog must have been created by FlipImageTask.onPreExecute, or this dismiss
         // throws.
         this.activity.progressDialog.dismiss();
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "Flip Photo Successfully", 0).show();
+        Toast.makeText(this.activity, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
         this.activity.stickerView.invalidate();
     }
 

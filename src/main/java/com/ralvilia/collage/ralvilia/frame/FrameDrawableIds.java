@@ -3,47 +3,46 @@ package com.ralvilia.collage.ralvilia.frame;
 public class FrameDrawableIds {
 
 	/**
-	 * Raw drawable ids. Resource changes can renumber them, so these values must match the
-	 * generated R ids.
+	 * The frame drawables, pss1_1 to pss1_35, in the order the frame chooser shows them.
 	 */
 	public static final int[] frameDrawableIds = {
 
-		2130837803,
-		2130837814,
-		2130837825,
-		2130837832,
-		2130837833,
-		2130837834,
-		2130837835,
-		2130837836,
-		2130837837,
+		R.drawable.pss1_1,
+		R.drawable.pss1_2,
+		R.drawable.pss1_3,
+		R.drawable.pss1_4,
+		R.drawable.pss1_5,
+		R.drawable.pss1_6,
+		R.drawable.pss1_7,
+		R.drawable.pss1_8,
+		R.drawable.pss1_9,
 
-		2130837804,
-		2130837805,
-		2130837806,
-		2130837807,
-		2130837808,
-		2130837809,
-		2130837810,
-		2130837811,
-		2130837812,
-		2130837813,
-		2130837815,
-		2130837816,
-		2130837817,
-		2130837818,
-		2130837819,
-		2130837820,
-		2130837821,
-		2130837822,
-		2130837823,
-		2130837824,
-		2130837826,
-		2130837827,
-		2130837828,
-		2130837829,
-		2130837830,
-		2130837831
+		R.drawable.pss1_10,
+		R.drawable.pss1_11,
+		R.drawable.pss1_12,
+		R.drawable.pss1_13,
+		R.drawable.pss1_14,
+		R.drawable.pss1_15,
+		R.drawable.pss1_16,
+		R.drawable.pss1_17,
+		R.drawable.pss1_18,
+		R.drawable.pss1_19,
+		R.drawable.pss1_20,
+		R.drawable.pss1_21,
+		R.drawable.pss1_22,
+		R.drawable.pss1_23,
+		R.drawable.pss1_24,
+		R.drawable.pss1_25,
+		R.drawable.pss1_26,
+		R.drawable.pss1_27,
+		R.drawable.pss1_28,
+		R.drawable.pss1_29,
+		R.drawable.pss1_30,
+		R.drawable.pss1_31,
+		R.drawable.pss1_32,
+		R.drawable.pss1_33,
+		R.drawable.pss1_34,
+		R.drawable.pss1_35
 	};
 	
 }

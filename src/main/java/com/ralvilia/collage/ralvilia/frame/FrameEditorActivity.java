@@ -34,6 +34,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -721,11 +722,9 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             // delete confirmation. Slot photos get the options dialog instead.
             if (!(sticker instanceof ImageItem) || ((ImageItem) sticker).isSticker()) {
                 final Dialog deleteDialog = new Dialog(this);
-                // Feature id 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) makes the window
-                // background fully transparent.
-                deleteDialog.requestWindowFeature(1);
+                deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 deleteDialog.setContentView(R.layout.dialog_layout_add_to_slot_photo);
-                deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 deleteDialog.setCanceledOnTouchOutside(false);
                 Button buttonYes = (Button) deleteDialog.findViewById(R.id.imageviewYes);
                 Button buttonNo = (Button) deleteDialog.findViewById(R.id.imageviewNo);
@@ -737,8 +736,8 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
                 // The touch position is kept for the action chosen later in this dialog.
                 this.touchState = touchState;
                 Dialog optionsDialog = new Dialog(this);
-                optionsDialog.requestWindowFeature(1);
-                optionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                optionsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                optionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 optionsDialog.setContentView(R.layout.linear_layout_effect);
                 // Back and outside touches do not close this dialog. It closes only through the
                 // listeners that are handed it.
@@ -855,7 +854,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         // custom picker. That exact value can therefore never be applied directly as the text
         // color.
         if (Color.parseColor("#123123") == colorCode) {
-            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog((Activity) FrameEditorActivity.this, 0xFFFF0000, true, new TextColorPickerListener(this));
+            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickerListener(this));
             colorPicker.show();
         } else {
             textEditor.setTextColor(colorCode);
@@ -870,7 +869,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         // Here the "#f2f1f0" value opens the picker and the "#123123" value means transparent. Any
         // other value is used as is.
         if (Color.parseColor("#f2f1f0") == colorCode) {
-            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog((Activity) FrameEditorActivity.this, 0xFFFF0000, true, new BackgroundColorPickerListener(this));
+            AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickerListener(this));
             colorPicker.show();
         } else if (Color.parseColor("#123123") == colorCode) {
             backgroundColor = Color.TRANSPARENT;
@@ -1023,8 +1022,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             }
         } else if (v.getId() == R.id.imageViewSticker) {
             stickerView.setDrawingEnabled(false);
-            // A getVisibility() value of 0 is View.VISIBLE.
-            if (stickerLayout.getVisibility() == 0) {
+            if (stickerLayout.getVisibility() == View.VISIBLE) {
                 stickerLayout.setVisibility(View.GONE);
             } else {
                 textLayout.setVisibility(View.GONE);
@@ -1038,7 +1036,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             stickerLayout.setVisibility(View.GONE);
         } else if (v.getId() == R.id.imageViewFrame) {
             stickerView.setDrawingEnabled(false);
-            if (frameLayout.getVisibility() == 0) {
+            if (frameLayout.getVisibility() == View.VISIBLE) {
                 frameLayout.setVisibility(View.GONE);
             } else {
                 textLayout.setVisibility(View.GONE);

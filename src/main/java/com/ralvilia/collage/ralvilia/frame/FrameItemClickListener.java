@@ -1,5 +1,6 @@
 package com.ralvilia.collage.ralvilia.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -19,7 +20,7 @@ class FrameItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The last texture opens a color picker instead of applying an image
         if (FrameApplication.transparentImageIds[view.getId()] == R.drawable.text_font_12) {
-            (new AmbilWarnaDialog(this.activity, -65536, true, new FrameColorPickedListener(this))).show();
+            (new AmbilWarnaDialog(this.activity, Color.RED, true, new FrameColorPickedListener(this))).show();
             return;
         } else {
             // textureResId is only updated for image textures. The color-picker branch leaves it

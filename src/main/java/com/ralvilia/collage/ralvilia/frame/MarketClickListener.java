@@ -21,7 +21,7 @@ class MarketClickListener implements View.OnClickListener {
         try {
             if (AppConfig.isNetworkAvailable(this.activity.getApplicationContext())) {
                 Uri marketUri = Uri.parse("market://details?id=" + this.activity.getPackageName());
-                Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
 
                 try {
                     // A market: URI needs an installed handler. Without one, startActivity throws

@@ -21,16 +21,15 @@ class RateAppClickListener implements View.OnClickListener {
         try {
         	if (AppConfig.isNetworkAvailable(this.splash.getApplicationContext())) {
                 String url = AppConfig.moreAppsUrl;
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                 	this.splash.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                	// 1 is Toast.LENGTH_LONG.
-                	Toast.makeText(this.splash, "You don't have Google Play installed OR Internet connection", 1).show();
+                	Toast.makeText(this.splash, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
                 }
         	} else {
         		// Any other exception in this handler is swallowed by the outer catch.
-        		Toast.makeText(this.splash.getApplicationContext(), "Please check your data connection...", 0).show();
+        		Toast.makeText(this.splash.getApplicationContext(), "Please check your data connection...", Toast.LENGTH_SHORT).show();
         	}
         } catch (Exception e) {
         }

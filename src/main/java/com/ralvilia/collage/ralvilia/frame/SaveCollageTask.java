@@ -94,15 +94,14 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>{
         if (progressDialog != null)
             progressDialog.dismiss();
         if (saved) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, "Saving photo in your Creations", 0).show();
+            Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             // startTab is set to 2 before CreationsActivity is launched.
             AppConfig.startTab = 2;
             Intent intent1 = new Intent(context, CreationsActivity.class);
             context.startActivity(intent1);
             this.activity.showInterstitial();
         } else {
-            Toast.makeText(context, "Saving Failed", 0).show();
+            Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }
