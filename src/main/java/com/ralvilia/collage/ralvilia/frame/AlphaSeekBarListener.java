@@ -3,7 +3,7 @@ package com.ralvilia.collage.ralvilia.frame;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
-class AlphaSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener {
+class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final FrameEditorActivity activity;
 
     AlphaSeekBarListener(FrameEditorActivity activity) {

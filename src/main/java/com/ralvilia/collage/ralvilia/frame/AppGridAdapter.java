@@ -54,8 +54,8 @@ public class AppGridAdapter extends BaseAdapter {
             ImageView icon = (ImageView) convertView.findViewById(R.id.imageviewe);
             // Icon side is screen width / 3.1, e.g. 1080 / 3.1 = 348.38, truncated to 348 px, so
             // three fit in 1044 px.
-            icon.getLayoutParams().width = (int) (((double) AppConfig.screenWidth) / 3.1d);
-            icon.getLayoutParams().height = (int) (((double) AppConfig.screenWidth) / 3.1d);
+            icon.getLayoutParams().width = (int) (AppConfig.screenWidth / 3.1d);
+            icon.getLayoutParams().height = (int) (AppConfig.screenWidth / 3.1d);
             ProgressBar pb = (ProgressBar) convertView.findViewById(R.id.progressbar1);
             ImageLoader.getInstance().displayImage((String) AppListStore.appIcons.get(position), icon, this.activity.iconDisplayOptions, new ImageLoadListener(this, pb), new ImageProgressListener(this, pb));
             // AppLinkClickListener reads this position tag back to pick the matching link.

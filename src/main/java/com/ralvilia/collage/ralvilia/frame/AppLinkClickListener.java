@@ -20,7 +20,7 @@ class AppLinkClickListener implements View.OnClickListener {
             // The tag is the Integer position, and Integer.hashCode returns its int value, so this
             // is the row index into appLinks.
             AppListStore.selectedIndex = view.getTag().hashCode();
-            AppListStore.selectedLink = ((String) AppListStore.appLinks.get(AppListStore.selectedIndex)).toString();
+            AppListStore.selectedLink = (String) AppListStore.appLinks.get(AppListStore.selectedIndex);
             // The link opens through a VIEW intent with no fixed target. If nothing can handle it,
             // a long toast is shown instead.
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppListStore.selectedLink));

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.graphics.Point;
 import android.view.View;
 
+import com.shape.collage.image.BitmapDecoder;
+
 class ApplyEffectClickListener implements View.OnClickListener {
     final FrameEditorActivity activity;
     private final Dialog dialog;
@@ -18,10 +20,9 @@ class ApplyEffectClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.dialog.dismiss();
-        Point point = new Point();
-        point = this.activity.getDisplaySize();
+        Point point = this.activity.getDisplaySize();
         // Decodes the image scaled to the display size. A null result skips the flip entirely.
-        this.activity.baseBitmap = com.shape.collage.image.BitmapDecoder.decodeScaled(this.activity, point.x, point.y, true, null, ((ImageItem)item).getPath().toString());
+        this.activity.baseBitmap = BitmapDecoder.decodeScaled(this.activity, point.x, point.y, true, null, ((ImageItem) item).getPath());
         try {
             if (this.activity.baseBitmap != null) {
                 // The flipped copy goes to FlipImageTask, which recycles baseBitmap after writing

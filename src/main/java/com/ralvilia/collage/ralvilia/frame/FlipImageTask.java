@@ -23,19 +23,19 @@ class FlipImageTask extends AsyncTask{
 
     protected Bitmap flipImage(String[] paths) {
         // The temp folder is <external storage>/dcim/<folderName>/temp.
-        File file = new File((new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/dcim/").append(AppConfig.folderName).append("/").append("temp").toString());
+        File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
         // A millisecond timestamp keeps temp file names distinct between runs.
-        String s = (new StringBuilder("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
+        String fileName = "temp_" + Calendar.getInstance().getTimeInMillis();
         if (!file.exists())
             file.mkdirs();
-        file = new File(file, (new StringBuilder(String.valueOf(s))).append(".").append(".png").toString());
+        file = new File(file, fileName + "." + ".png");
         try {
             // savedPath is assigned before the write, so onFlipFinished still sees a path even if
             // compress or close throws.
             this.activity.savedPath = file.getAbsolutePath();
             FileOutputStream fileoutputstream = new FileOutputStream(file);
             try {
-                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fileoutputstream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileoutputstream);
                 fileoutputstream.flush();
             } finally {
                 fileoutputstream.close();

@@ -279,9 +279,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         Path clipPath = new Path();
         float left = boundingBoxes[selectedIndex - 1][0];
         float top = boundingBoxes[selectedIndex - 1][1];
-        float right = 0.0F + left;
-        float bottom = 0.0F + top;
-        RectF boundingBox = new RectF(left - 0.0F, top - 0.0F, right, bottom);
+        RectF boundingBox = new RectF(left, top, left, top);
         Bitmap loadedBitmap = BitmapDecoder.decodeScaled(this, screenSize.x, screenSize.y, true, null, path);
         RectF frameArea = mapToCanvas(screenSize, boundingBox);
         float[][] polygon = polygonCoords[selectedIndex - 1];
@@ -316,9 +314,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         float[][] boundingBoxes = frameLayouts.getFramePoints(frameId);
         float left = boundingBoxes[selectedIndex - 1][0];
         float top = boundingBoxes[selectedIndex - 1][1];
-        float right = 0.0F + left;
-        float bottom = 0.0F + top;
-        RectF boundingBox = new RectF(left - 0.0F, top - 0.0F, right, bottom);
+        RectF boundingBox = new RectF(left, top, left, top);
         Bitmap loadedBitmap = BitmapDecoder.decodeScaled(this, screenSize.x, this.screenSize.y, true, null, path);
         RectF frameArea = mapToCanvas(screenSize, boundingBox);
         Region region = new Region();
@@ -421,11 +417,9 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
             }
             float childLeft = boundingBoxes[slotIndex][0];
             float childTop = boundingBoxes[slotIndex][1];
-            float childRight = 0.0F + childLeft;
-            float childBottom = 0.0F + childTop;
             // mapToCanvas must run before the path loop below. It updates scaleX and scaleY, which
             // the vertex coordinates use.
-            RectF frameArea = mapToCanvas(screenSize, new RectF(childLeft - 0.0F, childTop - 0.0F, childRight, childBottom));
+            RectF frameArea = mapToCanvas(screenSize, new RectF(childLeft, childTop, childLeft, childTop));
             boolean moveToMode = true;
             Path clipPath = new Path();
             float[][] polygon = polygonCoords[slotIndex];
@@ -452,11 +446,11 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * ~0 & colorValue leaves the value unchanged, so alpha is kept. %08X pads to all eight digits,
-     * so 0xFFF31919 formats as "#FFF31919" and 0x00123456 as "#00123456".
+     * Alpha is kept, and %08X pads to all eight digits, so 0xFFF31919 formats as "#FFF31919" and
+     * 0x00123456 as "#00123456".
      */
     private String colorToHex(int colorValue) {
-        return String.format("#%08X", (~0 & colorValue));
+        return String.format("#%08X", colorValue);
     }
 
     /**
@@ -465,7 +459,6 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * recurse, because it is overridden to call this method.
      */
     private void dismissPanels() {
-        stickerView.setDrawingEnabled(false);
         stickerView.setDrawingEnabled(false);
         if (textLayout.isShown()) {
             textLayout.setVisibility(View.GONE);
@@ -615,8 +608,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
      * SOLID blur of the input's alpha with the input drawn on top. Glow that spreads past the
      * input's edges is cut off, because the output is not enlarged.
      */
-    public Bitmap createShadow(Bitmap v) {
-        Bitmap originalBitmap = v;
+    public Bitmap createShadow(Bitmap originalBitmap) {
         Bitmap shadowBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvasShadow = new Canvas(shadowBitmap);
         canvasShadow.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -638,19 +630,19 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
     // Maps a rectangle given in frame image coordinates onto the screen and stores the scale factors
     public RectF mapToCanvas(Point point, RectF rectF) {
         RectF result = new RectF();
-        Bitmap bitmapGrid = stickerView.getImage();
+        Bitmap frameImage = stickerView.getImage();
         float screenWidth = point.x;
         float screenHeight = point.y;
-        int scaledHeightGrid = (bitmapGrid.getHeight() / 1);
-        int scaledWidthGrid = (bitmapGrid.getWidth() / 1);
+        int imageHeight = frameImage.getHeight();
+        int imageWidth = frameImage.getWidth();
         int availableHeight = (int) (screenHeight - stickerView.imageBounds.top * 2.0F);
         int availableWidth = (int) (screenWidth - stickerView.imageBounds.left * 2.0F);
         // Multiplying by 1.0F first makes this a float division: 1000 available pixels over a
         // 600-pixel image gives 1.666..., not 1.
-        float screenScaleOffsetY = availableHeight * 1.0F / scaledHeightGrid * 1.0F;
+        float screenScaleOffsetY = availableHeight * 1.0F / imageHeight;
         // Example: a 1080-wide screen with imageBounds.left at 40 leaves 1000 pixels, and a
         // 500-pixel-wide image gives scaleX 2.0.
-        float screenScaleOffsetX = availableWidth * 1.0F / scaledWidthGrid * 1.0F;
+        float screenScaleOffsetX = availableWidth * 1.0F / imageWidth;
         // Callers depend on these fields being set here: path vertices built after this call are
         // scaled with them.
         scaleY = screenScaleOffsetY;
@@ -1181,7 +1173,7 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         if (!tempFolder.exists()) {
             tempFolder.mkdirs();
         }
-        frameLayout = (View) findViewById(R.id.include_layout_style);
+        frameLayout = findViewById(R.id.include_layout_style);
         frameId = 0;
         // Without a "frame" extra, frameId stays 0 and no frame bitmap is loaded below.
         Bundle extras = getIntent().getExtras();
@@ -1201,13 +1193,13 @@ public class FrameEditorActivity extends Activity implements View.OnClickListene
         textSizeBar.setMax(50);
         textSizeBar.setProgress(10);
         textSizeBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this));
-        textureLayout = (View) findViewById(R.id.include_layout_texture);
-        stickerLayout = (View) findViewById(R.id.include_layout_sticker);
+        textureLayout = findViewById(R.id.include_layout_texture);
+        stickerLayout = findViewById(R.id.include_layout_sticker);
         textTypeLayout = (LinearLayout) findViewById(R.id.include_layout_texttype);
         textureContainer = (LinearLayout) findViewById(R.id.containerTextures);
         populateTextures();
         textureLayout.setVisibility(View.GONE);
-        drawLayout = (View) findViewById(R.id.dummy3);
+        drawLayout = findViewById(R.id.dummy3);
         // screenSize must be set before stickerView.setup and before any mapToCanvas call.
         screenSize = getScreenSize(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
         Bitmap gridBitmap = loadBitmap(R.drawable.btn_add_photo, false);

@@ -48,7 +48,6 @@ public class GalleryPicker {
         builder.cacheInMemory(true);
         this.displayOptions = builder.build();
         this.albumAdapter = new AlbumAdapter(this, this.container.getContext(), this.albums);
-        new ArrayList();
         this.albumList = (ListView) this.container.findViewById(R.id.listview_gallery);
         this.photoGrid = (GridView) this.container.findViewById(R.id.gv_gallery);
         this.emptyView = (TextView) this.container.findViewById(R.id.textviewGallery);
@@ -81,7 +80,6 @@ public class GalleryPicker {
             int dataColumn = imageCursor.getColumnIndex("_data");
             int bucketColumn = imageCursor.getColumnIndex("bucket_display_name");
             int bucketIdColumn = imageCursor.getColumnIndex("bucket_id");
-            imageCursor.getColumnIndex("_id");
             String name = imageCursor.getString(bucketColumn);
             album.setName(name);
             album.setPath(imageCursor.getString(dataColumn));

@@ -15,6 +15,6 @@ class ImageProgressListener implements com.nostra13.universalimageloader.core.li
 
     public void onProgressUpdate(String imageUri, View view, int current, int total) {
         // Converts current over total to a whole percent, e.g. 512 of 2048 gives 25.
-        this.progressBar.setProgress(Math.round((((float) current) * 100.0f) / ((float) total)));
+        this.progressBar.setProgress(Math.round(current * 100.0f / total));
     }
 }

@@ -75,7 +75,7 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>{
             bitmap = cropTransparent(bitmap);
             // The file name is the app name, an underscore, and a millisecond timestamp. It is set
             // in a static field before saveToGallery runs.
-            FrameApplication.imageName = (new StringBuilder(String.valueOf(context.getString(R.string.app_name)))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
+            FrameApplication.imageName = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
             // saved is read in onSaveFinished to choose between the success path and the failure
             // path.
             saved = this.activity.saveToGallery("", 100, bitmap);

@@ -2,7 +2,7 @@ package com.ralvilia.collage.ralvilia.frame;
 
 import android.widget.SeekBar;
 
-class SizeSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener {
+class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         final FrameEditorActivity activity;
 
         SizeSeekBarListener(FrameEditorActivity activity) {
