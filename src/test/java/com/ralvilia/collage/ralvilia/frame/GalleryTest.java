@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: photos from the gallery into the slots, and the gallery rules and decoder it rests on. */
+/** Photos from the gallery into the slots, and the gallery rules and decoder it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     File ext;

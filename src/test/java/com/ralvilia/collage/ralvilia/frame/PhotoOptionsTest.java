@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: the options of a long-pressed slot photo. */
+/** The options of a long-pressed slot photo. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoOptionsTest {
     private FrameEditorActivity editor;
