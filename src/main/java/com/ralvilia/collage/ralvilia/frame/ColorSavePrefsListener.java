@@ -21,14 +21,14 @@ class ColorSavePrefsListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
             // When useSecondColor is set, the color is only saved under color_2 and the sticker
             // view is not recolored.
             if (this.activity.useSecondColor) {
-                android.content.SharedPreferences.Editor editor1 = this.prefs.edit();
-                editor1.putInt("color_2", color);
+                SharedPreferences.Editor editor = this.prefs.edit();
+                editor.putInt("color_2", color);
                 // commit() writes synchronously on the UI thread, and its boolean result is
                 // ignored.
-                editor1.commit();
+                editor.commit();
                 return;
             } else {
-                android.content.SharedPreferences.Editor editor = this.prefs.edit();
+                SharedPreferences.Editor editor = this.prefs.edit();
                 editor.putInt("color_1", color);
                 editor.commit();
                 // Only the first color is applied to the sticker view right away.

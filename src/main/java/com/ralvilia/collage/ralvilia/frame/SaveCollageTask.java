@@ -97,8 +97,8 @@ public class SaveCollageTask extends AsyncTask<Void, Void, Void>{
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             // startTab is set to 2 before CreationsActivity is launched.
             AppConfig.startTab = 2;
-            Intent intent1 = new Intent(context, CreationsActivity.class);
-            context.startActivity(intent1);
+            Intent intent = new Intent(context, CreationsActivity.class);
+            context.startActivity(intent);
             this.activity.showInterstitial();
         } else {
             Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
